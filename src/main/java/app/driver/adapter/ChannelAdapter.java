@@ -1,0 +1,84 @@
+package app.driver.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import c.q.a.b.f_2;
+
+import com.norvenia.driver.R;
+import com.norvenia.driver.bean.DriverInfoCenterWapInfoBean;
+
+import java.util.List;
+
+/**
+ * 频道Adapter
+ */
+public class ChannelAdapter extends BaseAdapter {
+    private Context context;
+    private List<DriverInfoCenterWapInfoBean> items;
+    private LayoutInflater inflater;
+
+    public ChannelAdapter(Context context,List<DriverInfoCenterWapInfoBean> items){
+        this.context = context;
+        this.items = items;
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public int getCount() {
+        // A null list counts as empty. getItem does no check and needs a non-null list.
+        return items==null?0:items.size();
+    }
+
+    @Override
+    public DriverInfoCenterWapInfoBean getItem(int i) {
+        return items.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+
+        // A null list or a null entry yields null instead of a row view.
+        if (items==null||items.get(i)==null){
+            return null;
+        }
+
+        DriverInfoCenterWapInfoBean item = items.get(i);
+        ChannelViewHolder holder;
+
+        // New views get a holder stored in their tag, and recycled views reuse it.
+        if (view==null){
+            view = inflater.inflate(R.layout.driverinfo_common_channel_item,viewGroup,false);
+            holder = new ChannelViewHolder();
+            holder.icon = (ImageView) view.findViewById(R.id.iv_item_icon);
+            holder.title = (TextView) view.findViewById(R.id.tv_item_name);
+            view.setTag(holder);
+        }else{
+            holder = (ChannelViewHolder) view.getTag();
+        }
+
+        // The title is set only together with the image, when the image URL is non-empty.
+        if (!TextUtils.isEmpty(item.getImgUrl())){
+            f_2.g().a(item.getImgUrl(),holder.icon);
+            holder.title.setText(item.getTitle());
+        }
+
+        return view;
+    }
+
+    class ChannelViewHolder{
+        ImageView icon;
+        TextView title;
+    }
+}

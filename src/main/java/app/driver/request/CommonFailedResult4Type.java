@@ -1,0 +1,17 @@
+package app.driver.request;
+
+import com.norvenia.driver.bean.CommonFailedBean;
+import com.norvenia.driver.bean.JsonResultDataBaseBean;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Gson type token for a JsonResultDataBaseBean holding CommonFailedBean, generic argument kept via
+ * subclassing.
+ */
+class CommonFailedResult4Type extends TypeToken<JsonResultDataBaseBean<CommonFailedBean>> {
+    final RequestManager manager;
+
+    CommonFailedResult4Type(RequestManager manager) {
+        this.manager = manager;
+    }
+}

@@ -1,0 +1,11 @@
+package app.driver.request;
+
+import com.norvenia.driver.bean.CommonFailedBean;
+import com.norvenia.driver.bean.JsonResultDataBaseBean;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * 类说明：将json转换成对象（T）
+ */
+class CommonFailedResultTypeL extends TypeToken<JsonResultDataBaseBean<CommonFailedBean>> {
+}

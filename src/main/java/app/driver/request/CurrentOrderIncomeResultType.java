@@ -1,0 +1,17 @@
+package app.driver.request;
+
+import com.norvenia.driver.bean.CurrentOrderIncome2Bean;
+import com.norvenia.driver.bean.JsonResultDataBaseBean;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Gson type token for a JsonResultDataBaseBean holding CurrentOrderIncome2Bean; subclassing keeps
+ * the generic argument at runtime.
+ */
+class CurrentOrderIncomeResultType extends TypeToken<JsonResultDataBaseBean<CurrentOrderIncome2Bean>> {
+    final RequestManager manager;
+
+    CurrentOrderIncomeResultType(RequestManager manager) {
+        this.manager = manager;
+    }
+}

@@ -1,0 +1,15 @@
+package app.driver.request;
+
+import com.norvenia.driver.bean.JsonResultDataBaseBean;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Gson type token for a JsonResultDataBaseBean whose data is left untyped as Object.
+ */
+class EmptyResultType extends TypeToken<JsonResultDataBaseBean<Object>> {
+    final RequestManager manager;
+
+    EmptyResultType(RequestManager manager) {
+        this.manager = manager;
+    }
+}

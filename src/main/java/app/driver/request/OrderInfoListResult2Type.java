@@ -1,0 +1,19 @@
+package app.driver.request;
+
+import com.norvenia.driver.bean.JsonResultDataBaseBean;
+import com.norvenia.driver.bean.OrderInfoBean;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Gson type token for a JsonResultDataBaseBean holding a List of OrderInfoBean; subclassing keeps
+ * both generic levels.
+ */
+class OrderInfoListResult2Type extends TypeToken<JsonResultDataBaseBean<List<OrderInfoBean>>> {
+    final RequestManager manager;
+
+    OrderInfoListResult2Type(RequestManager manager) {
+        this.manager = manager;
+    }
+}

@@ -1,0 +1,16 @@
+package app.driver.request;
+
+import com.norvenia.driver.bean.JsonResultDataBaseBean;
+import com.norvenia.driver.bean.TabInfoBean;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Gson type token for a JsonResultDataBaseBean holding TabInfoBean.
+ */
+class TabInfoResultType extends TypeToken<JsonResultDataBaseBean<TabInfoBean>> {
+    final RequestManager manager;
+
+    TabInfoResultType(RequestManager manager) {
+        this.manager = manager;
+    }
+}

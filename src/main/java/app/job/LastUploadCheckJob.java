@@ -1,0 +1,83 @@
+package app.job;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+
+import c.d.a.a.H;
+import c.d.a.a.K;
+import c.d.a.a.s_2;
+
+import app.config.ConfigKey;
+import app.config.ConfigUtils;
+
+import com.norvenia.driver.service.AMAPLocationService;
+import com.norvenia.driver.utilsnew.JobManagerSingleton;
+
+import java.util.Date;
+
+/**
+ * 默认每10分钟检测一次距上次上传定位的时间
+ * 如果超过10分钟 启动定位
+ * 30秒后如果仍未上传定位
+ * 则显示定位失败通知
+ */
+public class LastUploadCheckJob extends s_2 {
+
+    public LastUploadCheckJob(H params) {
+        super(params);
+    }
+
+    @Override
+    protected K a(@NonNull Throwable throwable, int currentRetryCount, int maxRetries) {
+        throwable.printStackTrace();
+        if(currentRetryCount <= maxRetries){
+            return K.a;
+        } else {
+            return K.b;
+        }
+    }
+
+    @Override
+    protected void a(int currentRetryCount, @Nullable Throwable throwable) {
+        if(throwable != null){
+            throwable.printStackTrace();
+        }
+        //没成功也要继续执行下一个任务
+        H params = new H(1);
+        params.b(false).a(false).d(10*60*1000L).c("CheckLastUploadPositionTimestampJob");
+        JobManagerSingleton.getInstance().getJobManager().b(new LastUploadCheckJob(params));
+    }
+
+    @Override
+    public void r() {
+        String lastuploadtimestamp = ConfigUtils.getConfig(c(), ConfigKey.LASTUPLOADONEPOINTTIMESTAMP);
+        long  last_upload_time = 0L;
+        // An empty or missing timestamp counts as 0, so the first check always requests location.
+        if(!TextUtils.isEmpty(lastuploadtimestamp)){
+            last_upload_time = Long.parseLong(lastuploadtimestamp);
+        }
+        long cur_time = new Date().getTime();
+        long interval = cur_time - last_upload_time;
+        if(interval >= 10*60*1000){
+            //启动定位
+            AMAPLocationService.requestLocationUpdate(c());
+
+            //30秒后检查并显示定位失败通知
+            H params = new H(1);
+            // 30*1000L is the 30 seconds named in the class comment.
+            params.b(false).a(false).d(30*1000L);
+            JobManagerSingleton.getInstance().getJobManager().b(new UploadFailNotificationJob(params));
+        }
+
+        //没成功也要继续执行下一个任务
+        H params = new H(1);
+        params.b(false).a(false).d(10*60*1000L).c("CheckLastUploadPositionTimestampJob");
+        JobManagerSingleton.getInstance().getJobManager().b(new LastUploadCheckJob(params));
+    }
+
+    @Override
+    public void q() {
+
+    }
+}

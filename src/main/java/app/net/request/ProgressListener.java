@@ -1,0 +1,12 @@
+package app.net.request;
+
+/**
+ * A callback that also reports upload progress as bytes transferred out of total.
+ */
+public interface ProgressListener<T> extends ResultCallback {
+    /**
+     * @param transferred 已上传的大小
+     * @param total       文件大小
+     */
+    void onProgress(long transferred, long total);
+}

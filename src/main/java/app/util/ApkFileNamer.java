@@ -1,0 +1,31 @@
+package app.util;
+
+import android.os.Environment;
+
+import java.io.File;
+import java.util.UUID;
+
+import m.c.a.a.c.a_2;
+
+final class ApkFileNamer implements a_2 {
+    ApkFileNamer() {
+    }
+
+    @Override
+    public File a(String name) {
+        String filePath = Environment.getExternalStorageDirectory()
+                + "/bluedriver";
+        File file = new File(filePath);
+        if (!file.exists()) {
+            file.mkdirs();
+            AppLog.debug("ForUpdateConfig", "filePath:" + file.toString());
+        }
+
+        // A random suffix keeps every download in its own file
+        String fileFullName = filePath + "/" + name + UUID.randomUUID() + ".apk";
+        return new File(fileFullName);
+
+    }
+
+
+}

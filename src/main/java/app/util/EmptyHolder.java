@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Holds no fields or methods.
+ */
+public class EmptyHolder {
+}

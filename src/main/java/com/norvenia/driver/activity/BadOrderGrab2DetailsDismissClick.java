@@ -1,0 +1,17 @@
+package com.norvenia.driver.activity;
+
+import android.view.View;
+
+class BadOrderGrab2DetailsDismissClick implements View.OnClickListener {
+
+    final BadOrderGrab2DetailsActivity activity;
+
+    BadOrderGrab2DetailsDismissClick(BadOrderGrab2DetailsActivity act){
+        this.activity=act;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.dialog.dismiss();
+    }
+}

@@ -1,0 +1,17 @@
+package com.norvenia.driver.activity;
+
+import android.view.View;
+
+class FeedBack2SubmitClickListener implements View.OnClickListener {
+
+    final FeedBack2Activity activity;
+
+    FeedBack2SubmitClickListener(FeedBack2Activity act){
+        this.activity=act;
+    }
+
+    @Override
+    public void onClick(View v) {
+        FeedBack2Activity.access$2500(activity,3);
+    }
+}

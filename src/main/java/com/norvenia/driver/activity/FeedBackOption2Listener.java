@@ -1,0 +1,19 @@
+package com.norvenia.driver.activity;
+
+import android.view.View;
+
+class FeedBackOption2Listener implements View.OnClickListener {
+
+    final FeedBack2Activity activity;
+
+    FeedBackOption2Listener(FeedBack2Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Passes the stored path for slot 2 together with the slot number, so both refer to the
+        // same photo.
+        FeedBack2Activity.handlePhotoClick(this.activity, (String) this.activity.photoPaths.get(2), 2);
+    }
+}

@@ -1,0 +1,20 @@
+package com.norvenia.driver.activity;
+
+import android.view.View;
+
+/**
+ * Switches the feedback form to type index 2.
+ */
+class FeedBackTypeIndex2ClickListener implements View.OnClickListener {
+
+    final FeedBack2Activity activity;
+
+    FeedBackTypeIndex2ClickListener(FeedBack2Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.changeFeedBackInfo(2);
+    }
+}

@@ -1,0 +1,55 @@
+package com.norvenia.driver.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.norvenia.driver.bean.JsonResultDataBaseBean;
+import com.norvenia.driver.bean.PayResultBean;
+import com.norvenia.driver.bean.event.CloseDriverGetMoneyActivtyEventBean;
+
+import app.push.ToastUtils;
+import app.net.request.ResultCallback;
+
+class PayResultCallback implements ResultCallback<JsonResultDataBaseBean<PayResultBean>> {
+    final PayByQRActivity activity;
+
+    PayResultCallback(PayByQRActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Bundle bundle, String s, JsonResultDataBaseBean<PayResultBean> payResultBeanJsonResultDataBaseBean) {
+        PayResultBean bean = payResultBeanJsonResultDataBaseBean.getData();
+        // Status must equal "SUCCESS" exactly; any other value only closes the loading indicator,
+        // with no message.
+        if (bean != null && bean.getPayStatus().equals("SUCCESS")) {
+            //订单已经被用户支付成功，去完成支付界面
+            activity.dismissLoading();
+            // Position 1 skips the revenue screen; every other position opens it for this order.
+            if (activity.payPosition != 1) {
+                Intent intent = new Intent(activity.context, CurrentlyOrderRevenueActivity.class);
+                intent.putExtra("orderId", activity.orderId);
+                activity.startActivity(intent);
+            }
+            // The close event is posted before this screen finishes.
+            d.a.a.e_2.c().c(new CloseDriverGetMoneyActivtyEventBean());
+            activity.finish();
+        } else {
+            activity.dismissLoading();
+        }
+    }
+
+    @Override
+    public void onError(Bundle bundle, String s, int i, String s1, String s2, Exception e) {
+        ToastUtils.showToastMessage(activity.context, "获取支付结果失败，请稍后重试");
+        activity.dismissLoading();
+    }
+
+    /**
+     * Loading is dismissed in each branch above, so nothing is left to do here.
+     */
+    @Override
+    public void onFinish(Bundle bundle, String s, boolean b) {
+
+    }
+};

@@ -1,0 +1,7 @@
+package com.norvenia.driver.bean;
+
+/**
+ * Has no fields, so instances carry meaning only through their type.
+ */
+public class ReflashDispatchOrders {
+}

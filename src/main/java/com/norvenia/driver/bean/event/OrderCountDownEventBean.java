@@ -1,0 +1,7 @@
+package com.norvenia.driver.bean.event;
+
+/**
+ * Carries no data, so no order or time value comes with it.
+ */
+public class OrderCountDownEventBean {
+}

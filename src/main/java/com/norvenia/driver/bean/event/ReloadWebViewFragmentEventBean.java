@@ -1,0 +1,7 @@
+package com.norvenia.driver.bean.event;
+
+/**
+ * Has no fields, so receivers can learn only from its type.
+ */
+public class ReloadWebViewFragmentEventBean {
+}

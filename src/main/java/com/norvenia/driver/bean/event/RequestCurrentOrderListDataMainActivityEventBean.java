@@ -1,0 +1,7 @@
+package com.norvenia.driver.bean.event;
+
+/**
+ * Carries no order number, unlike RequestCurrentOrderListDataEventBean.
+ */
+public class RequestCurrentOrderListDataMainActivityEventBean {
+}

@@ -1,0 +1,28 @@
+package com.norvenia.driver.controller.activity;
+
+import java.io.File;
+
+import app.push.ToastUtils;
+import upgrade.lib.core.base.callback.DownloadListener;
+
+/**
+ * Listener for the upgrade download. Completion closes the dialog activity, while an error is
+ * toasted and leaves the activity open.
+ */
+class DownloadCallback extends DownloadListener {
+    final MessageDialogActivity activity;
+
+    DownloadCallback(MessageDialogActivity messageDialogActivity) {
+        this.activity = messageDialogActivity;
+    }
+
+    @Override // upgrade.lib.core.base.callback.DownloadListener
+    public void onComplete(File file) {
+        this.activity.finish();
+    }
+
+    @Override // upgrade.lib.core.base.callback.DownloadListener
+    public void onError(int i, String str) {
+        ToastUtils.showToastMessage(this.activity.getApplicationContext(), str);
+    }
+}

@@ -1,0 +1,24 @@
+package com.norvenia.driver.controller.activity;
+
+import android.view.View;
+
+import common.stats.tracker.PageTracker;
+
+import com.norvenia.driver.utilsnew.DeviceUtils;
+
+class FlowDetailsContactListener implements View.OnClickListener {
+
+    final OrderFlowDetailsActivity activity;
+
+    FlowDetailsContactListener(OrderFlowDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The call to customer service starts first, then the click is recorded under
+        // pageCurrList_btn_contact.
+        DeviceUtils.callCustomerService(activity.context);
+        PageTracker.trackClick(activity.context, "pageCurrList_btn_contact");
+    }
+}

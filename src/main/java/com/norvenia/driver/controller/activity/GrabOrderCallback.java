@@ -1,0 +1,55 @@
+package com.norvenia.driver.controller.activity;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import app.net.request.ResultCallback;
+
+import com.norvenia.driver.bean.ExecuteOrderBean;
+import com.norvenia.driver.bean.JsonResultDataBaseBean;
+import com.norvenia.driver.controller.ordermanager.CountdownOrderInfo;
+import com.norvenia.driver.controller.ordermanager.CountdownOrderInfoHelper;
+
+/**
+ * Handles the result of grabbing one countdown order, updating both the order state and the
+ * screen.
+ */
+class GrabOrderCallback implements ResultCallback<JsonResultDataBaseBean<ExecuteOrderBean>> {
+    final OrderDealInfoItemActivity activity;
+    final CountdownOrderInfo orderInfo;
+
+    GrabOrderCallback(OrderDealInfoItemActivity activity, CountdownOrderInfo grabOrderInfo) {
+        this.activity = activity;
+        this.orderInfo = grabOrderInfo;
+    }
+
+    @Override
+    public void onSuccess(Bundle bundle, String s, JsonResultDataBaseBean<ExecuteOrderBean> jsonResultDataBaseBean) {
+        // If the activity is finishing, the dialog, the grabbed mark and the status update are all
+        // skipped.
+        if (!activity.isFinishing()) {
+            activity.grabDialog.show();
+            CountdownOrderInfoHelper.markGrabbed(orderInfo);
+            activity.showGrabStatus(orderInfo.getReason());
+        }
+    }
+
+    @Override
+    public void onError(Bundle bundle, String s, int i, String s1, String s2, Exception e) {
+        // Every error is treated as the order having been taken by someone else, whatever the
+        // code. This branch has no finishing check.
+        CountdownOrderInfoHelper.markSnatchedByOthers(orderInfo);
+        activity.showGrabStatus(orderInfo.getReason());
+        Toast.makeText(activity.context.getApplicationContext(), "该订单已被抢走啦，下次手一定要快！", Toast.LENGTH_SHORT).show();
+
+    }
+
+    @Override
+    public void onFinish(Bundle bundle, String s, boolean b) {
+        // The loading dialog is dismissed only while the activity is alive and the dialog is
+        // showing.
+        if (!activity.isFinishing() && activity.loadingDialog != null && activity.loadingDialog.isLoadingShowing()) {
+            activity.loadingDialog.dismissLoading();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.norvenia.driver.controller.activity;
+
+import android.os.Bundle;
+
+import com.norvenia.driver.bean.JsonResultDataBaseBean;
+
+import app.config.ConfigUtils;
+import app.net.request.ResultCallback;
+import app.push.PushManager;
+import app.push.ToastUtils;
+import app.util.ActivityStackManager;
+
+class LogoutCallback implements ResultCallback<JsonResultDataBaseBean<Object>>{
+    final LogoutDialogListener host;
+
+    LogoutCallback(LogoutDialogListener host) {
+        this.host = host;
+    }
+    
+    /**
+     * Local logout runs only after the server call succeeds. Stored user config is cleared first,
+     * then the push alias and tags, then ActivityStackManager logs out.
+     */
+    @Override
+    public void onSuccess(Bundle bundle, String s1, JsonResultDataBaseBean<Object> objectJsonResultDataBaseBean) {
+        //清空用户信息
+        ConfigUtils.clearGroupConfig(host.activity.contextAlias);
+        
+        //注销推送
+        PushManager.deleteAlias(host.activity.contextAlias);
+        PushManager.clearTags(host.activity.contextAlias);
+        
+        //退出
+        ActivityStackManager.getInstance().logout(host.activity.context23.getApplicationContext());
+    }
+    
+    @Override
+    public void onError(Bundle bundle, String s1, int i, String s2, String s3, Exception e) {
+        // On failure nothing local is cleared, so the driver stays logged in.
+        ToastUtils.showToast("退出失败", host.activity.contextAlias);
+    }
+    
+    @Override
+    public void onFinish(Bundle bundle, String s, boolean b) {
+        
+    }
+}

@@ -1,0 +1,45 @@
+package com.norvenia.driver.controller.activity;
+
+import com.amap.api.maps.AMapUtils;
+import com.amap.api.maps.model.LatLng;
+import com.norvenia.driver.service.AMAPLocationService;
+import com.norvenia.driver.utilsnew.CoordinateUtils;
+import com.bravonix.driver.slidebar.SlideBar;
+import app.config.ConfigUtils;
+import app.push.ToastUtils;
+
+class PickupDistanceSlideListener implements SlideBar.OnSlideListener {
+  final OrderFlowDetailsActivity activity;
+
+  PickupDistanceSlideListener(OrderFlowDetailsActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onSlide() {
+
+    AMAPLocationService.requestLocation(activity.context22);
+    LatLng wayPoint = ConfigUtils.getLastLocation(activity.context22).getLatLng();
+    LatLng startPoint = CoordinateUtils
+        .convertToLatLng(activity.context22,
+            Double.parseDouble(activity.orderInfo.getPickupAddressLat()),
+            Double.parseDouble(activity.orderInfo.getPickupAddressLng()));
+    double distance = AMapUtils.calculateLineDistance(startPoint,
+        new LatLng(wayPoint.latitude, wayPoint.longitude));
+
+    if(distance > 3000){
+      if(activity.orderFlowManager.getCurrentOrder().getOrderFlag() == 3300){
+        activity.showPromptAndUploadLocation();
+      }else {
+        ToastUtils.showToastMessage(activity.context22, "请到当前订单页刷新列表");
+      }
+    }else {
+      if(activity.orderFlowManager.getCurrentOrder().getOrderFlag() == 3300){
+        activity.uploadLocationManually();
+      }else {
+        ToastUtils.showToastMessage(activity.context22, "请到当前订单页刷新列表");
+      }
+    }
+  }
+
+}

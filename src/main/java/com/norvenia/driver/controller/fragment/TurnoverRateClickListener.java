@@ -1,0 +1,24 @@
+package com.norvenia.driver.controller.fragment;
+
+import android.view.View;
+
+import com.norvenia.driver.R;
+import com.norvenia.driver.utilsnew.DeviceUtils;
+
+import c.w.a.g_2;
+
+class TurnoverRateClickListener implements View.OnClickListener {
+    final DriverInfoFragment fragment;
+
+    TurnoverRateClickListener(DriverInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        View popupwindowLayout = View.inflate(fragment.context, R.layout.popupwindow_turnover_rate, null);
+        View closev = popupwindowLayout.findViewById(R.id.close_item);
+        DeviceUtils.showPopupWindow(popupwindowLayout, closev);
+        g_2.a(fragment.context, "pageUserInfo_page_Turnoverrate");
+    }
+}

@@ -1,0 +1,20 @@
+package com.norvenia.driver.dialog;
+
+/**
+ * Runs when the countdown completes. It removes the seconds suffix that the tick consumer adds.
+ */
+class EnableNextButtonTask implements f.b.f.a_2 {
+    final EveryDayTipsDialogFragment owner;
+
+
+    EnableNextButtonTask(EveryDayTipsDialogFragment everyDayTipsDialogFragment) {
+        this.owner = everyDayTipsDialogFragment;
+    }
+
+    @Override
+    public void run() {
+        //当倒计时完成后恢复按钮点击效果，可进行下一步操作。
+        owner.btnNextPages.setEnabled(true);
+        owner.btnNextPages.setText("下一页");
+    }
+}
