@@ -13,7 +13,7 @@ import app.config.ConfigUtils;
 
 import com.norvenia.driver.bean.event.ShowUploadLocationFailNotificationEventBean;
 
-import d.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Date;
 
@@ -59,7 +59,7 @@ public class UploadFailNotificationJob extends s_2 {
         // 10*60*1000 = 600000 ms, 10 minutes. A clock set back gives a negative interval, and
         // nothing is posted.
         if(interval >= 10*60*1000){
-            e_2.c().c(new ShowUploadLocationFailNotificationEventBean());
+            EventBus.getDefault().post(new ShowUploadLocationFailNotificationEventBean());
         }
     }
 

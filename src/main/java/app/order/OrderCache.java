@@ -19,7 +19,7 @@ import com.norvenia.driver.bean.event.UpdateCurrentOrderFragmentOrderInfoMessage
 import com.norvenia.driver.controller.ordermanager.CountdownOrderInfo;
 import com.norvenia.driver.service.AMAPLocationService;
 
-import d.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,7 +71,7 @@ public class OrderCache {
 				// A copy is passed because refreshOrders clears allOrders before adding the list
 				// it receives.
 				refreshOrders(context, 0, new ArrayList<>(allOrders));
-				e_2.c().c(new ReflashCurrentOrderListEventBean());
+				EventBus.getDefault().post(new ReflashCurrentOrderListEventBean());
 				// At most one expired order is dropped per pass; the others wait for later ticks,
 				// two seconds apart.
 				break;
@@ -187,7 +187,7 @@ public class OrderCache {
 						final int orderFlag = currentOrders.get(i).getOrderFlag();
 						final int num = currentOrders.get(i).getArriveCount();
 						if (orderFlag > 0 && num >= 0) {
-							e_2.c().c(new UpdateCurrentOrderFragmentOrderInfoMessageBean(currentOrders.get(i).getOrderId(), orderFlag, num));
+							EventBus.getDefault().post(new UpdateCurrentOrderFragmentOrderInfoMessageBean(currentOrders.get(i).getOrderId(), orderFlag, num));
 						}
 					}
 					return;

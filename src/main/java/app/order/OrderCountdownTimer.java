@@ -10,7 +10,7 @@ import com.norvenia.driver.utilsnew.CountdownTimer;
 
 import java.util.Iterator;
 
-import d.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Countdown over the cached countdown orders; startCountdown ticks it every 1000 ms.
@@ -51,7 +51,7 @@ final class OrderCountdownTimer extends CountdownTimer {
 						context.startService(intent1);
 					}
 				}
-				e_2.c().c(new OrderCountDownEventBean());
+				EventBus.getDefault().post(new OrderCountDownEventBean());
 			}
 		} catch (final Exception ex) {
 			// Any exception ends this tick's pass; the remaining entries wait for the next tick.

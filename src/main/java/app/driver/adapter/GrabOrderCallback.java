@@ -12,7 +12,7 @@ import com.norvenia.driver.bean.ExecuteOrderBean;
 import com.norvenia.driver.bean.JsonResultDataBaseBean;
 import com.norvenia.driver.bean.event.GrabNoCarOrderSuccessEventBean;
 
-import d.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
     /**
      * Result handler for one grab request. It owns nothing and uses the adapter's shared result
@@ -36,7 +36,7 @@ import d.a.a.e_2;
 			((TextView)adapter.dialogWindow.findViewById(R.id.tv_context)).setText("抢单成功，请前往当前订单查看。");
 			adapter.dialogWindow.findViewById(butterknife.R.id.text).setOnClickListener(closeDialogListener);
 
-        	e_2.c().c(new GrabNoCarOrderSuccessEventBean());
+        	EventBus.getDefault().post(new GrabNoCarOrderSuccessEventBean());
             VoicePlayer.getInstance(adapter.context).speak("抢单成功，请前往当前订单查看。");
         }
 

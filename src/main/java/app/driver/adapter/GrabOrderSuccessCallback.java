@@ -12,7 +12,7 @@ import com.norvenia.driver.bean.ReflashDispatchOrders;
 
 import app.net.request.ResultCallback;
 
-import d.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Unlike GrabOrderResultCallback, this handler changes no order state and reports success both as
@@ -47,7 +47,7 @@ class GrabOrderSuccessCallback implements ResultCallback<JsonResultDataBaseBean<
         this.owner.dialogWindow.setContentView(R.layout.alertdialog_bg);
 
         DialogHolderClickListener listener = new DialogHolderClickListener(this);
-        e_2.c().c(new ReflashDispatchOrders());
+        EventBus.getDefault().post(new ReflashDispatchOrders());
         this.owner.dialogWindow.findViewById(R.id.btn).setOnClickListener(listener);
         ((TextView) this.owner.dialogWindow.findViewById(R.id.tv_context)).setText("抢单成功，请前往当前订单查看。");
 

@@ -60,7 +60,7 @@ public class CancelOrderState extends OrderState {
         bundle.putString("orderId", orderContext.getOrderInfo().getOrderId());
         // The message carries the order id, the same key the callback's dismiss message uses in
         // onFinish.
-        d.a.a.e_2.c().c(new ShowLoadingDialogMessageBean(1, null, bundle));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ShowLoadingDialogMessageBean(1, null, bundle));
 
         // Without a last known location the cancel request is not sent.
         if(info != null) {
@@ -79,7 +79,7 @@ public class CancelOrderState extends OrderState {
 
     @Override
     public void postStateEvent() {
-        d.a.a.e_2.c().c(new CancelOrderStateEventBean(orderContext.getOrderInfo().getOrderId()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CancelOrderStateEventBean(orderContext.getOrderInfo().getOrderId()));
     }
 
     @Override

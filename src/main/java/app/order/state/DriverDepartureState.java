@@ -50,7 +50,7 @@ public class DriverDepartureState extends OrderState {
         bundle.putString("orderId", orderContext.getOrderInfo().getOrderId());
         // The message carries the order id, the same key as the dismiss message sent in the
         // callback's onFinish.
-        d.a.a.e_2.c().c(new ShowLoadingDialogMessageBean(1, null,bundle));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ShowLoadingDialogMessageBean(1, null,bundle));
 
         //提交位置信息
         if (lastLocation != null) {
@@ -64,7 +64,7 @@ public class DriverDepartureState extends OrderState {
 
     @Override
     public void postStateEvent() {
-        d.a.a.e_2.c().c(new DriverDepartureStateEventBean(orderContext.getOrderInfo().getOrderId()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new DriverDepartureStateEventBean(orderContext.getOrderInfo().getOrderId()));
     }
 
     @Override

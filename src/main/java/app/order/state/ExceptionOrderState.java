@@ -44,7 +44,7 @@ public class ExceptionOrderState extends OrderState {
 
     @Override
     public void postStateEvent() {
-        d.a.a.e_2.c().c(new ExceptionOrderStateEventBean(orderContext.getOrderInfo()
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ExceptionOrderStateEventBean(orderContext.getOrderInfo()
                 .getOrderId()));
 
     }

@@ -52,8 +52,8 @@ class ExecuteOrderCallback implements ResultCallback<JsonResultDataBaseBean<Exec
         // The server's flag is stored before reloadState runs, so the reload sees the new flag.
         order.setOrderFlag(obj.getData().getOrderFlag());
         order.setArriveCount(obj.getData().getArriveCount());
-        d.a.a.e_2.c().c(new UpdateOrderStateInfoTextEventBean(order.getOrderId()));
-        d.a.a.e_2.c().c(new EnableOrderActionButtonsEventBean(order.getOrderId()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new UpdateOrderStateInfoTextEventBean(order.getOrderId()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EnableOrderActionButtonsEventBean(order.getOrderId()));
 
         // Remember time is recorded only when the server reports 4000.
         if (obj.getData().getOrderFlag() == 4000) {
@@ -64,7 +64,7 @@ class ExecuteOrderCallback implements ResultCallback<JsonResultDataBaseBean<Exec
         // 4150.
         if (order.getOrderFlag() == LeaveShipLocationState.STATE_CODE) {
             if (order.getPayMethod() == 1 || order.getPayMethod() == 2) {
-                d.a.a.e_2.c().c(new LevaeShipShowPopUpWidowBean(order.getOrderId()));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new LevaeShipShowPopUpWidowBean(order.getOrderId()));
             }
         }
         //保存位置变化信息
@@ -87,7 +87,7 @@ class ExecuteOrderCallback implements ResultCallback<JsonResultDataBaseBean<Exec
         // The bundle may be null. A nextOrderFlag of 5000 closes the detail screen and opens
         // DriverGetMoney5000.
         if (bundle != null && bundle.getInt("nextOrderFlag") == 5000) {
-            d.a.a.e_2.c().c(new FinishInterfaceEventBean("OrderFlowDetailsActivity", order.getOrderId()));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new FinishInterfaceEventBean("OrderFlowDetailsActivity", order.getOrderId()));
             AppLog.errorQuiet("OrderDecorative", "getExecuteOrderHttpCallbackListener onSuccess:跳转收款页面");
             Intent intent = new Intent(controller.context, DriverGetMoney5000.class);
             // NEW_TASK is needed because this context is not known to be an Activity.
@@ -107,7 +107,7 @@ class ExecuteOrderCallback implements ResultCallback<JsonResultDataBaseBean<Exec
         }
 
         if (bundle != null && bundle.getInt("nextOrderFlag") == LeaveShipLocationState.STATE_CODE) {
-            d.a.a.e_2.c().c(new TakePhotoDismissDialogEventBean(order.getOrderId()));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TakePhotoDismissDialogEventBean(order.getOrderId()));
         }
 
         // Timers stop on every error, as on success.
@@ -133,7 +133,7 @@ class ExecuteOrderCallback implements ResultCallback<JsonResultDataBaseBean<Exec
                     Toast.makeText(controller.context, error, Toast.LENGTH_SHORT).show();
                 } else {
                     order.setOrderFlag(jsonObject.optInt("OrderFlag"));
-                    d.a.a.e_2.c().c(new UpdateOrderStateInfoTextEventBean(controller.getOrderInfo().getOrderId()));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new UpdateOrderStateInfoTextEventBean(controller.getOrderInfo().getOrderId()));
                     controller.reloadState();
                 }
             } catch (Exception e) {
@@ -149,15 +149,15 @@ class ExecuteOrderCallback implements ResultCallback<JsonResultDataBaseBean<Exec
             if (order.getTemp_passOverToState() == 4600) {
                 order.setTemp_passOverToState(0);
             }
-            d.a.a.e_2.c().c(new ShowTravelChangeAlertEventBean(order.getOrderId()));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShowTravelChangeAlertEventBean(order.getOrderId()));
             controller.renewOrder(order);
         } else {
             Toast.makeText(controller.context, error, Toast.LENGTH_SHORT).show();
         }
         // Runs for every error code, so the buttons and slide bar are usable again for a retry.
         order.setTemp_manualTrigger(false);
-        d.a.a.e_2.c().c(new EnableOrderActionButtonsEventBean(order.getOrderId()));
-        d.a.a.e_2.c().c(new ResetSlideBarEventBean(order.getOrderId()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EnableOrderActionButtonsEventBean(order.getOrderId()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ResetSlideBarEventBean(order.getOrderId()));
     }
 
 
@@ -166,6 +166,6 @@ class ExecuteOrderCallback implements ResultCallback<JsonResultDataBaseBean<Exec
         // bSuccess is not read. The dismiss message goes out after success and error alike.
         Bundle bundle1 = new Bundle();
         bundle1.putString("orderId", order.getOrderId());
-        d.a.a.e_2.c().c(new DismissLoadingDialogMessageBean(1, bundle1));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new DismissLoadingDialogMessageBean(1, bundle1));
     }
 }

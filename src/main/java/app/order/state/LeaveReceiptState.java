@@ -45,7 +45,7 @@ public class LeaveReceiptState extends OrderState {
         bundle.putString("orderId", orderContext.getOrderInfo().getOrderId());
         // The message carries the order id, matching the key of the dismiss message sent in
         // onFinish.
-        d.a.a.e_2.c().c(new ShowLoadingDialogMessageBean(1, null, bundle));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ShowLoadingDialogMessageBean(1, null, bundle));
 
         //提交位置信息
         if (lastLocation != null) {
@@ -59,7 +59,7 @@ public class LeaveReceiptState extends OrderState {
 
     @Override
     public void postStateEvent() {
-        d.a.a.e_2.c().c(new LeaveReceiptStateEventBean(orderContext.getOrderInfo().getOrderId()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new LeaveReceiptStateEventBean(orderContext.getOrderInfo().getOrderId()));
     }
 
     @Override

@@ -46,7 +46,7 @@ public class LeaveShipLocationState extends OrderState {
         bundle.putString("orderId", orderContext.getOrderInfo().getOrderId());
         // The message carries the order id, matching the key of the dismiss message sent in
         // onFinish.
-        d.a.a.e_2.c().c(new ShowLoadingDialogMessageBean(1, null, bundle));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ShowLoadingDialogMessageBean(1, null, bundle));
 
         // Without a last known location no request is sent.
         if(info != null) {
@@ -62,7 +62,7 @@ public class LeaveShipLocationState extends OrderState {
 
     @Override
     public void postStateEvent() {
-        d.a.a.e_2.c().c(new LeaveShipLocationStateEventBean(orderContext.getOrderInfo().getOrderId()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new LeaveShipLocationStateEventBean(orderContext.getOrderInfo().getOrderId()));
     }
 
     @Override

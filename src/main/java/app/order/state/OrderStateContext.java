@@ -18,7 +18,7 @@ import com.norvenia.driver.service.AMAPLocationService;
 
 import app.net.request.ResultCallback;
 
-import de.greenrobot.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import com.norvenia.driver.service.AutomaticJudgmentService;
 import com.norvenia.driver.utilsnew.CoordinateUtils;
 import com.baidu.mapapi.model.LatLng;
 
-import de.greenrobot.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class ReachDeliveryLocationState extends OrderState {
 

@@ -18,7 +18,7 @@ import com.norvenia.driver.service.AutomaticJudgmentService;
 import com.norvenia.driver.utilsnew.CoordinateUtils;
 import com.baidu.mapapi.model.LatLng;
 
-import de.greenrobot.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;

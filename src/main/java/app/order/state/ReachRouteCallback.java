@@ -12,7 +12,7 @@ import com.norvenia.driver.bean.OrderInfoBean;
 import com.norvenia.driver.bean.event.DismissLoadingDialogMessageBean;
 import com.baidu.mapapi.model.LatLng;
 
-import de.greenrobot.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the route result for a service-finish report. The destination is the driver's last

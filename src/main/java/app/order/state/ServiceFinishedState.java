@@ -7,7 +7,7 @@ import app.order.OrderCache;
 import com.norvenia.driver.bean.event.FinishInterfaceEventBean;
 import com.norvenia.driver.service.AutomaticJudgmentService;
 
-import de.greenrobot.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 服务完成

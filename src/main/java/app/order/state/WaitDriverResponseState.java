@@ -43,7 +43,7 @@ public class WaitDriverResponseState extends OrderState {
 
     @Override
     public void postStateEvent() {
-        d.a.a.e_2.c().c(new WaitDriverResponseStateEventBean(orderContext.getOrderInfo().getOrderId()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new WaitDriverResponseStateEventBean(orderContext.getOrderInfo().getOrderId()));
     }
 
     @Override
@@ -56,7 +56,7 @@ public class WaitDriverResponseState extends OrderState {
         LatLng latLng = CoordinateUtils.toBaiduLatLng(info.getLatitude(), info.getLongitude());
         Bundle data = new Bundle();
         data.putString("orderId", this.orderContext.getOrderInfo().getOrderId());
-        d.a.a.e_2.c().c(new ShowLoadingDialogMessageBean(1, null, data));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ShowLoadingDialogMessageBean(1, null, data));
         // This reports next state 3000. A manual trigger is sent as 1 and anything else as 0.
         DriverRequester.getInstance(this.context).updateOrderState(this.orderContext.createOrderCallback(orderContext.getOrderInfo()), this.orderContext.getOrderInfo().getOrderId(), this.getNextStateCode(), this.orderContext.getOrderInfo().isTemp_manualTrigger() ? 1 : 0, latLng.latitude, latLng.longitude, "", null, 0, this.orderContext.getOrderInfo().getWaitTime());
     }

@@ -68,7 +68,7 @@ public class WaitForServiceState extends OrderState {
 
     @Override
     public void postStateEvent() {
-        d.a.a.e_2.c().c(new WaitForServiceStateEventBean(orderContext.getOrderInfo().getOrderId()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new WaitForServiceStateEventBean(orderContext.getOrderInfo().getOrderId()));
     }
 
     @Override
@@ -79,7 +79,7 @@ public class WaitForServiceState extends OrderState {
         LatLng latLng = CoordinateUtils.toBaiduLatLng(info.getLatitude(), info.getLongitude());
         Bundle data = new Bundle();
         data.putString("orderId", this.orderContext.getOrderInfo().getOrderId());
-        d.a.a.e_2.c().c(new ShowLoadingDialogMessageBean(1, null, data));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ShowLoadingDialogMessageBean(1, null, data));
         DriverRequester.getInstance(this.context).updateServiceState(this.orderContext.createOrderCallback(orderContext.getOrderInfo()), this.orderContext.getOrderInfo().getOrderId(), this.getNextStateCode(), this.orderContext.getOrderInfo().isTemp_manualTrigger() ? 1 : 0, latLng.latitude, latLng.longitude, "", null, 0, this.orderContext.getOrderInfo().getWaitTime());
     }
 

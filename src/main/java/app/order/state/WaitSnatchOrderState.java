@@ -40,7 +40,7 @@ public class WaitSnatchOrderState extends OrderState{
 
     @Override
     public void postStateEvent() {
-        d.a.a.e_2.c().c(new WaitSnatchOrderStateEventBean(orderContext.getOrderInfo().getOrderId()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new WaitSnatchOrderStateEventBean(orderContext.getOrderInfo().getOrderId()));
     }
 
     @Override
@@ -56,7 +56,7 @@ public class WaitSnatchOrderState extends OrderState{
             LatLng latLng = CoordinateUtils.toBaiduLatLng(info.getLatitude(), info.getLongitude());
             Bundle data = new Bundle();
             data.putString("orderId", orderContext.getOrderInfo().getOrderId());
-            d.a.a.e_2.c().c(new ShowLoadingDialogMessageBean(1, null, data));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShowLoadingDialogMessageBean(1, null, data));
             // This goes through updateSnatchState rather than updateOrderState and reports next
             // state 2200. The manual-trigger flag is sent as 1 or 0.
             DriverRequester.getInstance(context).updateSnatchState(

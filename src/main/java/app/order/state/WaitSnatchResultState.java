@@ -40,7 +40,7 @@ public class WaitSnatchResultState extends OrderState{
 
     @Override
     public void postStateEvent() {
-        d.a.a.e_2.c().c(new WaitSnatchResultStateEventBean(orderContext.getOrderInfo().getOrderId()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new WaitSnatchResultStateEventBean(orderContext.getOrderInfo().getOrderId()));
     }
 
     @Override
@@ -53,7 +53,7 @@ public class WaitSnatchResultState extends OrderState{
         LatLng latLng = CoordinateUtils.toBaiduLatLng(info.getLatitude(), info.getLongitude());
         Bundle data = new Bundle();
         data.putString("orderId", orderContext.getOrderInfo().getOrderId());
-        d.a.a.e_2.c().c(new ShowLoadingDialogMessageBean(1, null, data));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ShowLoadingDialogMessageBean(1, null, data));
         // This moves the order from 2200 to 3000 through updateOrderState. A manual trigger is
         // sent as 1 and anything else as 0.
         DriverRequester.getInstance(context).updateOrderState(

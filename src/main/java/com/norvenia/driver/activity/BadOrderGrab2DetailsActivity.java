@@ -41,7 +41,7 @@ import app.driver.request.DriverRequester;
 import app.push.ToastUtils;
 import app.util.CarTypes;
 import app.util.DateUtils;
-import d.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -136,7 +136,7 @@ public class BadOrderGrab2DetailsActivity extends BaseActivity {
          this.mapview.onDestroy();
       }
 
-      e_2.c().h(this);
+      EventBus.getDefault().unregister(this);
       super.onDestroy();
    }
 
@@ -202,7 +202,7 @@ public class BadOrderGrab2DetailsActivity extends BaseActivity {
       // uses bg_btn3.
       if(TextUtils.isEmpty(this.orderInfo.getReason())) {
          this.btnAction.setText(R.string.orderstate_needdelivery);
-         this.btnAction.setOnClickListener(new BadOrderGrabCancelDialogClickPlaceholder(this));
+         this.btnAction.setOnClickListener(new BadOrderLocationClickListener(this));
       } else {
          this.btnAction.setEnabled(false);
          this.btnAction.setText(this.orderInfo.getReason());
@@ -376,7 +376,7 @@ public class BadOrderGrab2DetailsActivity extends BaseActivity {
 
    }
 
-   private void requestGrabOrder(OrderInfoBean bean) {
+   void requestGrabOrder(OrderInfoBean bean) {
       // The progress dialog is not shown once the activity is finishing.
       if(!this.isFinishing()) {
          this.progressDialog.show();
@@ -404,7 +404,7 @@ public class BadOrderGrab2DetailsActivity extends BaseActivity {
    /**
     * Puts the action button into the same disabled reason state that fillOrderDetails uses.
     */
-   private void showActionReason(String msg) {
+   void showActionReason(String msg) {
       this.btnAction.setEnabled(false);
       this.btnAction.setText(msg);
       this.btnAction.setBackgroundResource(R.drawable.bg_btn3);

@@ -21,7 +21,7 @@ class BadOrderGrabConfirmClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BadOrderGrab2DetailsActivity.access$3100(activity,order);
+        activity.requestGrabOrder(order);
         dialog.dismiss();
     }
 }

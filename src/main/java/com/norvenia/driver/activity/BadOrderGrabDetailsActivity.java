@@ -499,7 +499,7 @@ public class BadOrderGrabDetailsActivity extends BaseActivity {
     /**
      * Disables the button and shows the given text so the grab cannot be tapped again.
      */
-    private void setGrabButtonPressed(String info) {
+    void setGrabButtonPressed(String info) {
         mGetOrderButton.setEnabled(false);
         mGetOrderButton.setText(info);
         mGetOrderButton.setBackgroundResource(R.drawable.order_recbutton_bg_pressed);
@@ -518,7 +518,7 @@ public class BadOrderGrabDetailsActivity extends BaseActivity {
      *
      * @param orderInfo
      */
-    private void showRemarkDialog(OrderInfoBean orderInfo) {
+    void showRemarkDialog(OrderInfoBean orderInfo) {
         // When there is a remark, confirm grabs through the listener and cancel only closes the
         // dialog. Without a remark, the grab is sent at once.
         if (TextUtils.isEmpty(orderInfo.getRemark()) == false) {
@@ -546,7 +546,7 @@ public class BadOrderGrabDetailsActivity extends BaseActivity {
      *
      * @param orderBean
      */
-    private void grabOrder(OrderInfoBean orderBean) {
+    void grabOrder(OrderInfoBean orderBean) {
         // The loading dialog is shown only while the activity is not finishing.
         if (!isFinishing()) {
             loadingDialog2.show();

@@ -27,8 +27,8 @@ class BadOrderGrabExecuteCallback implements ResultCallback<JsonResultDataBaseBe
         if (!activity.isFinishing()) {
             activity.showMoreDialog();
             order.setReason("已抢单");
-            BadOrderGrab2DetailsActivity.access$3000(activity, order.getReason());
-            d.a.a.e_2.c().c(new GrabNoCarOrderSuccessEventBean());
+            activity.showActionReason(order.getReason());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new GrabNoCarOrderSuccessEventBean());
             Toast.makeText(activity.context.getApplicationContext(), "抢单成功，请前往当前订单查看。", Toast.LENGTH_SHORT).show();
             VoicePlayer.getInstance(activity.context).speak("抢单成功，请前往当前订单查看。");
         }

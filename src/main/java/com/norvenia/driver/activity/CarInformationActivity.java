@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import ch.halcyon.squareprogressbar.SquareProgressBar;
 
-import cn.jpush.im.android.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -124,7 +124,7 @@ public class CarInformationActivity extends FragmentActivity {
     @BindView(R.id.clt_car_model)
     ConstraintLayout cltCarModel;
 
-    private c.m.a.a.a.d_2 photoListener = new CarPhotoPickerCallback(this);
+    private c.m.a.a.a.d_2 photoListener = new CameraImageCallback(this);
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

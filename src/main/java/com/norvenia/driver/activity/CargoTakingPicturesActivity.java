@@ -225,7 +225,7 @@ public class CargoTakingPicturesActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cargo_taking_pictures);
         // Paired with h(this) in onDestroy.
-        d.a.a.e_2.c().e(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         activityContext = this;
 
@@ -290,7 +290,7 @@ public class CargoTakingPicturesActivity extends BaseActivity
             submitted = false;
         }
 
-        d.a.a.e_2.c().h(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -139,7 +139,7 @@ public class FeedBack2Activity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feed_back2);
-        d.a.a.e_2.c().e(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         context = this;
 
@@ -186,7 +186,7 @@ public class FeedBack2Activity extends FragmentActivity {
 
     @Override
     protected void onDestroy() {
-        d.a.a.e_2.c().h(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.config.ConfigUtils;
 import app.driver.request.DriverRequester;
-import lib.eventbus.core.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import app.order.OrderCache;
 import app.push.ToastUtils;
 import app.tracking.page.PageTracker;
@@ -261,7 +261,7 @@ public class GrabOrderDetailsActivity extends BaseActivity {
 		ButterKnife.bind(this);
 		// Registered before the login check, so the unregister in onDestroy always has a matching
 		// register.
-		EventBus2.getDefault().register(this);
+		EventBus.getDefault().register(this);
 		context6 = this;
 		if (checkLogin()) {
 			ivBack.setOnClickListener(new GrabOrderBackClickListener(this));
@@ -306,7 +306,7 @@ public class GrabOrderDetailsActivity extends BaseActivity {
 		if (mapview != null) {
 			mapview.onDestroy();
 		}
-		EventBus2.getDefault().unregister(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 
@@ -598,7 +598,7 @@ public class GrabOrderDetailsActivity extends BaseActivity {
 		window.setContentView(R.layout.dialog_grab_order_confrim);
 		Button btnOk = (Button) window.findViewById(R.id.btn_ok);
 		btnOk.setText("确定");
-		btnOk.setOnClickListener(new GrabOrderDialogCancelListener(this, dialog));
+		btnOk.setOnClickListener(new DismissDialogListener(this, dialog));
 		window.findViewById(R.id.btn_cancel).setVisibility(View.GONE);
 		window.findViewById(R.id.divide_view).setVisibility(View.GONE);
 		TextView tvContent = (TextView) window.findViewById(R.id.tv_content);

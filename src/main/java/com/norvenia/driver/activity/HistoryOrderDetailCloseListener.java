@@ -19,7 +19,7 @@ class HistoryOrderDetailCloseListener implements View.OnClickListener
     {
         // The RequestCurrentOrderListDataEventBean with a null argument goes to c() before the
         // screen closes.
-        d.a.a.e_2.c().c(new RequestCurrentOrderListDataEventBean(null));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RequestCurrentOrderListDataEventBean(null));
         hostActivity.finish();
     }
 }

@@ -32,7 +32,7 @@ class PayResultCallback implements ResultCallback<JsonResultDataBaseBean<PayResu
                 activity.startActivity(intent);
             }
             // The close event is posted before this screen finishes.
-            d.a.a.e_2.c().c(new CloseDriverGetMoneyActivtyEventBean());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new CloseDriverGetMoneyActivtyEventBean());
             activity.finish();
         } else {
             activity.dismissLoading();

@@ -42,7 +42,7 @@ class PayStatusCallback implements ResultCallback<JsonResultDataBaseBean<PayResu
             intent.putExtra("orderId", activity.orderId);
             activity.startActivity(intent);
         }
-        d.a.a.e_2.c().c(new CloseDriverGetMoneyActivtyEventBean());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CloseDriverGetMoneyActivtyEventBean());
         activity.finish();
     }
 

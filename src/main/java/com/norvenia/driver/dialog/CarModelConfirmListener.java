@@ -2,7 +2,7 @@ package com.norvenia.driver.dialog;
 
 import android.view.View;
 
-import cn.jpush.im.android.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 class CarModelConfirmListener implements View.OnClickListener {
     final CarModelDialogFragment owner;
@@ -22,7 +22,7 @@ class CarModelConfirmListener implements View.OnClickListener {
         // sets them. Otherwise modelId may be null.
         Integer modelId = owner.carModels.get(leftItem).get(rightItem);
         // The selection is posted before the dialog is dismissed.
-        EventBus.getDefault().post(owner.new CarModelSelected(leftItem,rightItem,modelId));
+        EventBus.getDefault().post(owner.new CarModelItem(leftItem,rightItem,modelId));
         owner.dismiss();
     }
 }

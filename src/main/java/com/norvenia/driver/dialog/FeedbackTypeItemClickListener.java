@@ -18,7 +18,7 @@ class FeedbackTypeItemClickListener implements c.g.a.a.a.l_2.d_2 {
         // The event carries only type 1 and the tapped position, not the type text.
         commonEventBean.setType(1);
         commonEventBean.getBundle().putInt("position", i);
-        d.a.a.e_2.c().c(commonEventBean);
+        org.greenrobot.eventbus.EventBus.getDefault().post(commonEventBean);
         owner.dismiss();
     }
 }

@@ -3,7 +3,7 @@ package com.norvenia.driver.dialog;
 import android.os.Message;
 import android.view.View;
 
-import cn.jpush.im.android.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.norvenia.driver.bean.event.ActionEventBean;
 

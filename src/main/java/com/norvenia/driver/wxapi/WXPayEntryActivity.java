@@ -14,7 +14,7 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import d.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 微信支付回调
@@ -56,7 +56,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 case BaseResp.ErrCode.ERR_OK:
                     result = "支付成功";
                     // A WeixinPayEvent is built only on success, before the activity finishes.
-                    e_2.c().c(new WeixinPayEvent());
+                    EventBus.getDefault().post(new WeixinPayEvent());
                     finish();
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:

@@ -20,7 +20,7 @@ class CollapseAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         ViewGroup.LayoutParams layoutParams = this.listener.outer.activity.llPriceList.getLayoutParams();
-        Context context = this.listener.outer.activity.appContext;
+        Context context = this.listener.outer.activity.context;
         int i = this.listener.index;
         // For example, index 200 at -0.5 gives 200 + 117 * -0.5 = 141.5 dp. At -1 the height
         // reaches 83 dp.
@@ -30,7 +30,7 @@ class CollapseAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
         // Only the final frame at -1 snaps to 83 dp, resets the rotation and re-enables the
         // handle.
         if (((Float) valueAnimator.getAnimatedValue()).floatValue() == -1.0f) {
-            layoutParams.height = DeviceUtils.dpToPx(this.listener.outer.activity.appContext, 83.0f);
+            layoutParams.height = DeviceUtils.dpToPx(this.listener.outer.activity.context, 83.0f);
             this.listener.outer.activity.llPriceList.setLayoutParams(layoutParams);
             this.listener.outer.activity.ivHandler.setRotation(0.0f);
             this.listener.outer.activity.ivHandler.setEnabled(true);

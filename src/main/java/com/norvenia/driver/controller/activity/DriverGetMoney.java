@@ -22,7 +22,7 @@ import app.order.OrderCache;
 import app.order.state.OrderStateContext;
 import app.util.StringUtils;
 import lib.stats.core.PageTracker;
-import ext.events.bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -84,7 +84,7 @@ public class DriverGetMoney extends BaseActivity {
         ButterKnife.bind(this);
         // Registered here and unregistered in onDestroy; keep the pair symmetric so close events
         // reach only live instances.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         context = this;
         PageTracker.trackEvent(context, "cost_information_page");
@@ -117,7 +117,7 @@ public class DriverGetMoney extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     //关闭司机收款界面事件监听处理

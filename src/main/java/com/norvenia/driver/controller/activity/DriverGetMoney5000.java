@@ -25,7 +25,7 @@ import com.norvenia.driver.view.LoadingDialog;
 import app.driver.request.DriverRequester;
 import app.order.OrderCache;
 import lib.stats.core.PageTracker;
-import ext.events.bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -153,7 +153,7 @@ public class DriverGetMoney5000 extends BaseActivity {
         ButterKnife.bind(this);
         //Registration event
         //注册事件
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         context = this;
         PageTracker.trackEvent(context, "cost_information_page");
@@ -223,14 +223,14 @@ public class DriverGetMoney5000 extends BaseActivity {
      * Field initializers run at construction, before onCreate, so these listeners are already set
      * when onCreate attaches them despite being declared below it.
      */
-    private View.OnClickListener priceClickListener = new PriceFieldFocusListener(this);
+    private View.OnClickListener priceClickListener = new RemarkCancelListener(this);
     private View.OnClickListener commitClickListener = new PriceSubmitListener(this);
 
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

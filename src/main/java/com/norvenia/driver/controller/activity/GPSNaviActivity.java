@@ -91,7 +91,7 @@ public class GPSNaviActivity extends BaseActivity {
         // listener receives both of them.
         sqbtn_nav_setting1.setOnClickListener(new ToggleSelectListener(GPSNaviActivity.this, sqbtn_nav_setting1));
         sqbtn_nav_setting2.setOnClickListener(new RouteModeToggleListener(GPSNaviActivity.this, sqbtn_nav_setting2, sqbtn_nav_setting4));
-        sqbtn_nav_setting3.setOnClickListener(new Setting3ToggleListener(GPSNaviActivity.this, sqbtn_nav_setting3, sqbtn_nav_setting4));
+        sqbtn_nav_setting3.setOnClickListener(new RouteModeToggleListener2(GPSNaviActivity.this, sqbtn_nav_setting3, sqbtn_nav_setting4));
         sqbtn_nav_setting4.setOnClickListener(new ExclusiveToggleListener(GPSNaviActivity.this, sqbtn_nav_setting4, sqbtn_nav_setting2, sqbtn_nav_setting3));
         // Confirm gets all four buttons, both point lists and the dialog it was shown in.
         btn_ok.setOnClickListener(new RouteStrategyClickListener(GPSNaviActivity.this, sqbtn_nav_setting1, sqbtn_nav_setting2, sqbtn_nav_setting3, sqbtn_nav_setting4, sList, eList, mBottomSheetDialog));

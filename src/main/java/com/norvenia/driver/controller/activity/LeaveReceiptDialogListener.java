@@ -3,9 +3,9 @@ package com.norvenia.driver.controller.activity;
 import android.content.DialogInterface;
 
 class LeaveReceiptDialogListener implements DialogInterface.OnClickListener{
-    final LeaveReceiptClickListener host;
+    final OrderFlowLeaveClickListener host;
 
-    LeaveReceiptDialogListener(LeaveReceiptClickListener host) {
+    LeaveReceiptDialogListener(OrderFlowLeaveClickListener host) {
         this.host = host;
     }
     

@@ -70,7 +70,7 @@ class MainTabSelectedListener implements TabLayout.OnTabSelectedListener{
                 // Tab 1 points the right area at the message list.
                 activity.ll_right.setOnClickListener(new MessageClickListener(this));
                 //刷新当前订单列表
-                d.a.a.e_2.c().c(new RequestCurrentOrderListDataEventBean(null));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new RequestCurrentOrderListDataEventBean(null));
                 c.w.a.g_2.a(activity.activity, "pageCurrList");
                 break;
             case 2:

@@ -70,15 +70,15 @@ public class NotGetMoneyActivity extends BaseActivity {
         // With no orderId, no request is sent and no loading dialog is shown.
         if (!StringUtils.isEmpty(orderId)) {
             showLoading(R.string.waiting);
-            DriverRequester.getInstance(this).request(new OrderRequestCallback(this), orderId);
+            DriverRequester.getInstance(this).request(new RevenueCallback(this), orderId);
         }
     }
 
     public void bindClickListeners() {
-        left_img.setOnClickListener(new NotGetMoneyBackClickListener(this));
-        call_Customer.setOnClickListener(new CallCustomerClickListener(this));
-        call_userbt.setOnClickListener(new CallUserClickListener(this));
-        over_orderbt.setOnClickListener(new OverOrderClickListener(this));
+        left_img.setOnClickListener(new CloseClickListener2(this));
+        call_Customer.setOnClickListener(new CopyClickListener(this));
+        call_userbt.setOnClickListener(new DetailClickListener(this));
+        over_orderbt.setOnClickListener(new ReloadClickListener(this));
     }
 
     public void showPaymentNotice() {

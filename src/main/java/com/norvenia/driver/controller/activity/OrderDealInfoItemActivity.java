@@ -52,7 +52,7 @@ import app.util.CarTypes;
 import app.util.DateUtils;
 
 import app.stats.event.PageTracker;
-import event.dispatch.core.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -431,7 +431,7 @@ public class OrderDealInfoItemActivity extends BaseActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         // Registration happens before the login check, so an early return still leaves a
         // registration that onDestroy removes.
-        EventDispatcher.getInstance().register(this);
+        EventBus.getDefault().register(this);
         layoutInflater = LayoutInflater.from(context);
         if (!checkLogin()) {
             return;
@@ -458,7 +458,7 @@ public class OrderDealInfoItemActivity extends BaseActivity implements View.OnCl
         if (mapView != null) {
             mapView.onDestroy();
         }
-        EventDispatcher.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -2,7 +2,7 @@ package com.norvenia.driver.controller.activity;
 
 import android.os.Bundle;
 
-import cn.jpush.im.android.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.norvenia.driver.bean.JsonResultDataBaseBean;
 import com.norvenia.driver.bean.ResultOrderFlagBean;

@@ -16,7 +16,7 @@ class OrderFlowBackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A current-order-list request event is posted, then the order update event is sent,
         // before the screen closes.
-        d.a.a.e_2.c().c(new RequestCurrentOrderListDataEventBean(null));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RequestCurrentOrderListDataEventBean(null));
         activity.sendOrderUpdateEvent();
         activity.finish();
     }

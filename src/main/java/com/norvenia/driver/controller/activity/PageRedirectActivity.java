@@ -20,7 +20,7 @@ import app.util.StringUtils;
  * 客户端内部的页面跳转，解析URI并做相应的页面跳转
  * @see UriFormatter
  */
-public class PageRedirectActivity extends BaseAppActivity {
+public class PageRedirectActivity extends BaseActivity {
 	private final int redirectFlag = 0;
 
 	final void handleIncomingUri(Uri incomingUri) {

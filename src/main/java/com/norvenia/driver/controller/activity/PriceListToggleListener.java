@@ -11,9 +11,9 @@ import com.norvenia.driver.utilsnew.DeviceUtils;
  */
 class PriceListToggleListener implements View.OnClickListener {
     final int index;
-    final GetOrderClickListener outer;
+    final FirstPayInfoCallback2 outer;
 
-    PriceListToggleListener(GetOrderClickListener getOrderClickListener, int index) {
+    PriceListToggleListener(FirstPayInfoCallback2 getOrderClickListener, int index) {
         this.outer = getOrderClickListener;
         this.index = index;
     }
@@ -25,7 +25,7 @@ class PriceListToggleListener implements View.OnClickListener {
         // start overlapping animations.
         this.outer.activity.ivHandler.setEnabled(false);
         // Collapsed list is 83dp high: expand it, otherwise collapse it
-        if (this.outer.activity.llPriceList.getHeight() == DeviceUtils.dpToPx(this.outer.activity.appContext, 83.0f)) {
+        if (this.outer.activity.llPriceList.getHeight() == DeviceUtils.dpToPx(this.outer.activity.context, 83.0f)) {
             ofFloat = ValueAnimator.ofFloat(new float[]{0.0f, 1.0f});
             ofFloat.setDuration(250);
             ofFloat.addUpdateListener(new ExpandAnimatorListener(this));

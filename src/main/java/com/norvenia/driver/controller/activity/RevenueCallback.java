@@ -25,7 +25,7 @@ class RevenueCallback implements ResultCallback<JsonResultDataBaseBean<CommonFai
 
     @Override // app.net.request.ResultCallback
     public void onSuccess(Bundle bundle, String str, JsonResultDataBaseBean<CommonFailedBean> jsonResultDataBaseBean) {
-        this.activity.dissmissLoading();
+        this.activity.dismissLoading();
         // Success opens the revenue screen for the same orderId and finishes this one.
         Intent intent = new Intent(this.activity, CurrentlyOrderRevenueActivity.class);
         intent.putExtra("orderId", this.activity.orderId);
@@ -35,6 +35,6 @@ class RevenueCallback implements ResultCallback<JsonResultDataBaseBean<CommonFai
 
     @Override // app.net.request.ResultCallback
     public void onError(Bundle bundle, String str, int i2, String str2, String str3, Exception exc) {
-        this.activity.dissmissLoading();
+        this.activity.dismissLoading();
     }
 }

@@ -42,7 +42,7 @@ import com.norvenia.driver.bean.event.ActionEventBean;
 import com.norvenia.driver.view.LoadingDialog;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 
-import dispatch.event.bus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -203,7 +203,7 @@ public class AccredBankFragment extends Fragment implements View.OnClickListener
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy, so save events reach this fragment only
         // while it exists.
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class AccredBankFragment extends Fragment implements View.OnClickListener
 
     @Override
     public void onDestroy() {
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

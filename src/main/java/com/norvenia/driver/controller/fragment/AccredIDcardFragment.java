@@ -154,7 +154,7 @@ public class AccredIDcardFragment extends Fragment implements View.OnClickListen
 
     @Override public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d.a.a.e_2.c().e(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class AccredIDcardFragment extends Fragment implements View.OnClickListen
     }
 
     @Override public void onDestroy() {
-        d.a.a.e_2.c().h(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -99,7 +99,7 @@ class DriverInfoCallback implements ResultCallback<JsonResultDataBaseBean<Driver
 
       fragment.tvLevelDesc.setText(fragment.driverInfo.getDriverInfo().getDriverLevelEnd());
 
-      d.a.a.e_2.c().c(new MessageCountEventBean(fragment.driverInfo.getUnreadNoticeCount()));
+      org.greenrobot.eventbus.EventBus.getDefault().post(new MessageCountEventBean(fragment.driverInfo.getUnreadNoticeCount()));
 
       // When total earnings are above 1000, today's income is shown unrounded. Otherwise the
       // fraction is truncated by the int cast, so 12.9 shows as 12.

@@ -15,7 +15,7 @@ import app.net.request.ResultCallback;
 import app.util.AppPrefs;
 import app.util.Reporter;
 import app.util.StringUtils;
-import d.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 class DriverInfoLoadCallback implements ResultCallback<JsonResultDataBaseBean<DriverBasicInfoBean>> {
 
@@ -56,7 +56,7 @@ class DriverInfoLoadCallback implements ResultCallback<JsonResultDataBaseBean<Dr
             if (data.getIsAssigned() == 1) {
                 Message message = new Message();
                 message.what = 67089;
-                e_2.c().c(new ActionEventBean(message));
+                EventBus.getDefault().post(new ActionEventBean(message));
             }
         }
     }

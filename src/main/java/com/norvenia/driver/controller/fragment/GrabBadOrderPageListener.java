@@ -7,7 +7,7 @@ import app.config.ConfigUtils;
 
 import com.norvenia.driver.bean.event.GrabNoCarOrderSuccessEventBean;
 
-import lib.event.bus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 class GrabBadOrderPageListener implements ViewPager.OnPageChangeListener {
 
@@ -27,7 +27,7 @@ class GrabBadOrderPageListener implements ViewPager.OnPageChangeListener {
         // Selecting the second tab posts the no-car-order event and saves "false" under BAD_ORDER.
         // It then updates tab 1 on the tab strip.
         if (position == 1) {
-            EventBus2.getDefault().post(new GrabNoCarOrderSuccessEventBean());
+            EventBus.getDefault().post(new GrabNoCarOrderSuccessEventBean());
             ConfigUtils.saveConfig(fragment.getContext(), ConfigKey.BAD_ORDER, "false");  //去除坏单提醒
             fragment.tabLayout.a(1, false);
         }

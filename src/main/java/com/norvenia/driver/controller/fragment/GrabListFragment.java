@@ -63,7 +63,7 @@ public class GrabListFragment extends Fragment {
         super.onAttach(context);
         // onDetach makes the matching h(this) call on the same object, so attach and detach stay
         // paired.
-        d.a.a.e_2.c().e(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class GrabListFragment extends Fragment {
         super.onDetach();
 
         // This is the counterpart of the call in onAttach. It runs after super.onDetach().
-        d.a.a.e_2.c().h(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

@@ -30,7 +30,7 @@ import com.norvenia.driver.bean.event.ActionEventBean;
 import com.norvenia.driver.view.LoadingDialog;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 
-import lib.event.bus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -64,7 +64,7 @@ public class IDcardWithDriverFragment extends Fragment implements View.OnClickLi
         super.onCreate(savedInstanceState);
         // Registration happens in onCreate, so events can arrive before the view exists. The
         // handler checks isAdded() before acting.
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -88,13 +88,13 @@ public class IDcardWithDriverFragment extends Fragment implements View.OnClickLi
 
     @Override
     public void onDestroy() {
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     @Override
     public void onDetach() {
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDetach();
     }
 

@@ -29,7 +29,7 @@ import com.lhh.ptrrv.library.PullToRefreshRecyclerView;
 
 import app.stats.agent.PageTracker;
 
-import lib.event.bus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -60,7 +60,7 @@ public abstract class OrderListFragment extends Fragment {
         this.context = context;
         // Registered from onAttach until onDetach, so events can arrive before the view and
         // adapter exist.
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -81,7 +81,7 @@ public abstract class OrderListFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

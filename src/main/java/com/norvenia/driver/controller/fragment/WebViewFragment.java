@@ -30,7 +30,7 @@ import com.norvenia.driver.dialog.share.ShareDialog;
 import com.norvenia.driver.utilsnew.OrderUtils;
 import com.norvenia.driver.utilsnew.QrCodeUtil;
 
-import messaging.event.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -75,7 +75,7 @@ public class WebViewFragment extends BaseFragment {
         super.onAttach(activity);
 
         //注册广播
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
         context = activity;
     }
 
@@ -97,7 +97,7 @@ public class WebViewFragment extends BaseFragment {
     public void onDetach() {
         super.onDetach();
         //取消注册广播
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

@@ -26,7 +26,7 @@ import com.norvenia.driver.utilsnew.QrCodeUtil;
 import app.config.ConfigKey;
 import app.config.ConfigUtils;
 import app.util.AppPrefs;
-import d.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 import lib_share.bean.ShareModule;
 
 public class WebViewFragment2 extends Fragment {
@@ -141,7 +141,7 @@ public class WebViewFragment2 extends Fragment {
         @JavascriptInterface
         public void gotoGrabPage() {
             AppPrefs.setDriverRegState(context, 2);
-            e_2.c().c(new UpdateMainPageAdpaterEventBean());
+            EventBus.getDefault().post(new UpdateMainPageAdpaterEventBean());
         }
 
         @JavascriptInterface

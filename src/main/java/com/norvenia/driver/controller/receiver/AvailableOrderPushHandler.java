@@ -159,7 +159,7 @@ public class AvailableOrderPushHandler extends PushNotification {
     protected void onAfterShow() {
         // The event is posted for every shown order, before deciding whether to open the grab
         // page.
-        d.a.a.e_2.c().c(new AvailableOrderPushEventBean(pushBean.getId(), pushBean.getIsd() == 1));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AvailableOrderPushEventBean(pushBean.getId(), pushBean.getIsd() == 1));
         // 在抢单详情页且超时，或在主页等页面、处于后台时，打开抢单页
         if ((ActivityChecker.isActivityOnTop(context, "com.norvenia.driver.controller.activity.GrabOrderDetailsActivity")
             && GrabOrderDetailsActivity.isGrabTimeout())

@@ -59,7 +59,7 @@ public class CancelledOrderPushHandler extends PushNotification {
             // 记录消失时间,用于计时
             order.setDismissStartTimestamp(System.currentTimeMillis() / 1000);
             OrderCache.addDismissedOrder(order);
-            d.a.a.e_2.c().c(new ReflashCurrentOrderListEventBean());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ReflashCurrentOrderListEventBean());
             showNotification();
         }
     }

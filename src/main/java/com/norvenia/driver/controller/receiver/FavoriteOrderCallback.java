@@ -40,7 +40,7 @@ class FavoriteOrderCallback implements ResultCallback<JsonResultDataBaseBean<Get
             }
         }
         // 通知倒计时订单信息更新
-        d.a.a.e_2.c().c(new CountdownOrderInfoUpdateEventBean());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CountdownOrderInfoUpdateEventBean());
     }
 
     @Override

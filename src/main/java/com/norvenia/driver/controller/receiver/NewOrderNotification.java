@@ -7,7 +7,7 @@ import app.util.ActivityChecker;
 import com.norvenia.driver.bean.PushInfo;
 import com.norvenia.driver.bean.event.ShowAndReflashCurrentOrderListEventBean;
 
-import de.greenrobot.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Voice only: there is no system notification, so the order number is never parsed. Speech starts
