@@ -1,8 +1,8 @@
 // Stand-in for the company's servers (driver, open API, payment and version hosts): a small HTTP server on this
 // machine. stubs/hosts maps the app's host names to 127.0.0.1; it listens on 80, on 443 (self-signed certificate
 // made at build time) and on 8880 (the card-recognition service). Its data starts from seed.json and lives as long
-// as the server. Replies use the app's envelope {"code":0,"msg":"...","data":...}; a refusal is the plain-text
-// message, which the app's request layer hands to its callbacks' onError as the message.
+// as the server. Replies use the app's envelope {"code":0,"msg":"...","data":...}; a refusal has a non-zero code and
+// its message, which the app's request layer hands to its callbacks' onError.
 package backend;
 
 import com.google.gson.Gson;
@@ -36,10 +36,35 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 public final class BackendServer {
-    /** A refusal: its message goes back as the plain-text reply. */
+    /** A refusal: its code and message go back in the envelope. */
     public static final class Refused extends RuntimeException {
+        public final int code;
+        /** the envelope's data (null for most refusals) */
+        public final JsonElement data;
+
         public Refused(String message) {
+            this(1, message);
+        }
+
+        public Refused(int code, String message) {
+            this(code, message, null);
+        }
+
+        public Refused(int code, String message, JsonElement data) {
             super(message);
+            this.code = code;
+            this.data = data;
+        }
+    }
+
+    /** A reply outside the envelope: its HTTP status and JSON body (the storage service's answers). */
+    public static final class Reply {
+        final int status;
+        final String json;
+
+        public Reply(int status, String json) {
+            this.status = status;
+            this.json = json;
         }
     }
 
@@ -75,12 +100,12 @@ public final class BackendServer {
             }
         }
 
-        /** The driver whose session the request carries, or a refusal with the forced-logout wording. */
+        /** The driver whose session the request carries, or a refusal with the session-expired code 300. */
         public JsonObject driver() {
             String session = get("session_id").isEmpty() ? get("token") : get("session_id");
             JsonObject d = session.isEmpty() ? null : data.sessions.get(session);
-            if (d == null) {
-                throw new Refused("登录已过期，请重新登录");
+            if (d == null || !(get("did").isEmpty() || get("did").equals(Data.str(d, "id")))) {
+                throw new Refused(300, "登录已过期，请重新登录");
             }
             return d;
         }
@@ -90,7 +115,7 @@ public final class BackendServer {
 
     public final Data data;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
-    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     /** The last requests, newest last, for a run or a test to read (path and params). */
     public final java.util.List<String> log = new java.util.concurrent.CopyOnWriteArrayList<>();
 
@@ -175,14 +200,21 @@ public final class BackendServer {
                 synchronized (data) {
                     result = endpoint.handle(new Call(host, path, params, files));
                 }
+                if (result instanceof Reply) {
+                    status = ((Reply) result).status;
+                    result = ((Reply) result).json;
+                }
                 reply = (result instanceof byte[]) ? (byte[]) result
                         : (result instanceof String ? (String) result : envelope(result)).getBytes(StandardCharsets.UTF_8);
                 if (result instanceof byte[]) {
                     contentType = "application/octet-stream";
                 }
             } catch (Refused e) {
-                reply = e.getMessage().getBytes(StandardCharsets.UTF_8);
-                contentType = "text/plain; charset=utf-8";
+                JsonObject o = new JsonObject();
+                o.addProperty("code", e.code);
+                o.addProperty("msg", e.getMessage());
+                o.add("data", e.data);
+                reply = gson.toJson(o).getBytes(StandardCharsets.UTF_8);
             }
         }
         exchange.getResponseHeaders().set("Content-Type", contentType);

@@ -18,6 +18,13 @@ public final class Data {
     /** what was stored: uploads by key, feedback, comments, appeals, locations ... by kind */
     public final Map<String, List<JsonObject>> stored = new HashMap<>();
     public final Map<String, byte[]> uploads = new HashMap<>();
+    /** phone -> the last SMS code issued to it (a run or a test reads the code here) */
+    public final Map<String, String> smsCodes = new HashMap<>();
+    /** upload tokens issued to drivers: token -> driver id */
+    public final Map<String, String> uploadTokens = new HashMap<>();
+    /** payment trades (order QR codes, deposits): trade number -> trade */
+    public final Map<String, JsonObject> trades = new HashMap<>();
+    private long serial = 1000;
 
     Data(JsonObject root) {
         this.root = root;
@@ -43,6 +50,35 @@ public final class Data {
     public JsonObject first(String name, Predicate<JsonObject> filter) {
         List<JsonObject> found = find(name, filter);
         return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** A new number for ids, codes and trade numbers. */
+    public synchronized long serial() {
+        return ++serial;
+    }
+
+    public JsonObject driver(String id) {
+        return first("drivers", d -> id.equals(str(d, "id")));
+    }
+
+    /** Opens a session for the driver (as login does) and returns its id; the driver's older sessions end. */
+    public synchronized String openSession(String driverId) {
+        JsonObject d = driver(driverId);
+        if (d == null) {
+            throw new IllegalArgumentException("no driver " + driverId);
+        }
+        sessions.values().removeIf(o -> o == d);
+        String session = java.util.UUID.randomUUID().toString().replace("-", "");
+        sessions.put(session, d);
+        return session;
+    }
+
+    /**
+     * What the payment service does when the customer pays online: the order (by its id or number) or the trade
+     * (by its trade number: an order's QR code, or a driver's deposit) is paid in full. Returns the payment.
+     */
+    public synchronized JsonObject payOnline(String orderIdOrTradeNum) {
+        return Payments.payOnline(this, orderIdOrTradeNum);
     }
 
     public static String str(JsonObject o, String key) {

@@ -24,7 +24,7 @@ final class Multipart {
             if (headerEnd > 0) {
                 String headers = new String(part, 0, headerEnd, StandardCharsets.UTF_8);
                 byte[] content = Arrays.copyOfRange(part, headerEnd + 4, part.length);
-                String name = headers.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+                String name = headers.replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
                 if (headers.contains("filename=")) {
                     files.put(name, content);
                 } else {

@@ -31,6 +31,10 @@ public class ConfigUtils {
      * @param key
      * @param value
      */
+    public static void putValue(Context context, ConfigKey key, String value) {
+        saveConfig(context, key, value);
+    }
+
     public static void saveConfig(Context context, ConfigKey key, String value) {
         // A null key is logged and dropped, with no write.
         if (key == null) {

@@ -325,7 +325,7 @@ public class OrderCache {
 			// Non-numeric coordinates, kilometer or car type throw NumberFormatException, leaving
 			// the orders already added in place.
 			order.setFp(Arrays.asList(Double.parseDouble(orderInfo.getPickupAddressLat()), Double.parseDouble(orderInfo.getPickupAddressLng())));
-			final ArrayList<List<Double>> mp = new ArrayList<>();
+			final ArrayList<ArrayList<Double>> mp = new ArrayList<>();
 			for (final DeliverInfo deliver : orderInfo.getDeliver()) {
 				mp.add(new ArrayList<>(Arrays.asList(Double.parseDouble(deliver.getDeliverAddressLat()), Double.parseDouble(deliver.getDeliverAddressLng()))));
 			}

@@ -18,6 +18,8 @@ import com.bigkoo.pickerview.lib.WheelView;
 
 import java.util.List;
 
+import com.norvenia.driver.R;
+
 /**
  * 条件选择器
  */

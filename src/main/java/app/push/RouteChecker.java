@@ -330,7 +330,7 @@ public class RouteChecker {
         // Types 0 through 6 are accepted. Anything else returns null without a query.
         if (context == null || StringUtils.isEmpty(orderID) || !(type >= 0 && type <= 6))
             return null;
-        ArrayList<LocationInfo> locationInfos = (ArrayList<LocationInfo>) ProviderDao.query2(context,
+        ArrayList<LocationInfo> locationInfos = (ArrayList<LocationInfo>) ProviderDao.<LocationInfo>query2(context,
                 LocationInfo.class.getSimpleName(), null,
                 "type = ? AND orderId=?", new String[]{"" + type,orderID},
                 "Id desc limit 0,1", LocationInfo.class);
@@ -345,7 +345,7 @@ public class RouteChecker {
         // Types 1 through 6 are accepted here; type 0 returns null.
         if (context == null || StringUtils.isEmpty(orderID) || !(type > 0 && type <= 6))
             return null;
-        ArrayList<LocationInfo> locationInfos = (ArrayList<LocationInfo>) ProviderDao.query2(context,
+        ArrayList<LocationInfo> locationInfos = (ArrayList<LocationInfo>) ProviderDao.<LocationInfo>query2(context,
                 LocationInfo.class.getSimpleName(), null,
                 "type = ? AND orderId=?", new String[]{"" + type,orderID},
                 "Id ASC", LocationInfo.class);

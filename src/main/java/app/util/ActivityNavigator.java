@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.amap.api.navi.R;
+import com.norvenia.driver.R;
 
 // 跳转动画
 public class ActivityNavigator {
@@ -16,9 +16,9 @@ public class ActivityNavigator {
      */
     public static void startActivityWithAnim(final Activity from, final Intent itn) {
         from.startActivity(itn);
-        // The "Anim" variants share this enter/exit pair; the "Fade" variants use the dayModeSrc
+        // The "Anim" variants share this slide-in pair; the "Fade" variants use the fade_in/fade_out
         // pair.
-        from.overridePendingTransition(R.attr.nightModeBackGround, R.attr.amap_navi_img_back_left_route_header);
+        from.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
     }
     /**
      * Behaves the same as startActivityClassWithAnim.
@@ -26,18 +26,18 @@ public class ActivityNavigator {
     public static void startActivityClassWithAnim2(final Activity from, final Class<?> toAct) {
         final Intent itn = new Intent(from, toAct);
         from.startActivity(itn);
-        from.overridePendingTransition(R.attr.nightModeBackGround, R.attr.amap_navi_img_back_left_route_header);
+        from.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
     }
 
     public static void startActivityClassWithAnim(final Activity from, final Class<?> toAct) {
         final Intent itn = new Intent(from, toAct);
         from.startActivity(itn);
-        from.overridePendingTransition(R.attr.nightModeBackGround, R.attr.amap_navi_img_back_left_route_header);
+        from.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
     }
 
     public static void startActivityWithFade(final Activity from, final Intent itn) {
         from.startActivity(itn);
-        from.overridePendingTransition(R.attr.dayModeSrc, R.attr.amap_navi_color_text_route_header_input);
+        from.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
     public static void startActivityWithBundleAnim(final Activity from,
@@ -46,7 +46,7 @@ public class ActivityNavigator {
         // putExtras copies the bundle's entries into the intent.
         itn.putExtras(bundle);
         from.startActivity(itn);
-        from.overridePendingTransition(R.attr.nightModeBackGround, R.attr.amap_navi_img_back_left_route_header);
+        from.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
     }
 
     public static void startActivityForResultWithFade(final Activity from, final Class<?> toAct,
@@ -56,7 +56,7 @@ public class ActivityNavigator {
         // requestCode comes back in the caller's onActivityResult; Android delivers a result only
         // for a requestCode of 0 or more.
         from.startActivityForResult(itn, requestCode);
-        from.overridePendingTransition(R.attr.dayModeSrc, R.attr.amap_navi_color_text_route_header_input);
+        from.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
     public static void startActivityForResultWithBundleAnim(final Activity from,
@@ -64,32 +64,32 @@ public class ActivityNavigator {
         final Intent itn = new Intent(from, toAct);
         itn.putExtras(bundle);
         from.startActivityForResult(itn, requestCode);
-        from.overridePendingTransition(R.attr.nightModeBackGround, R.attr.amap_navi_img_back_left_route_header);
+        from.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
     }
 
     public static void startActivityForResultWithFade(final Activity from, final Intent itn,
                                                       final int requestCode) {
         from.startActivityForResult(itn, requestCode);
-        from.overridePendingTransition(R.attr.dayModeSrc, R.attr.amap_navi_color_text_route_header_input);
+        from.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
     public static void finishWithFade(final Activity target) {
         // finish comes first and the override second, so this activity's exit uses the given pair.
         target.finish();
-        target.overridePendingTransition(R.attr.dayModeBackGround, R.attr.amap_navi_color_bg_route_header);
+        target.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
     // 滑动切换动画
     public static void startActivityForResultWithAnim(final Activity from, final Intent itn,
                                                       final int requestCode) {
         from.startActivityForResult(itn, requestCode);
-        from.overridePendingTransition(R.attr.nightModeBackGround, R.attr.amap_navi_img_back_left_route_header);
+        from.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
     }
 
     public static void startActivityForResultClassWithAnim(final Activity from, final Class<?> toAct, final int requestCode) {
         final Intent itn = new Intent(from, toAct);
         from.startActivityForResult(itn, requestCode);
-        from.overridePendingTransition(R.attr.nightModeBackGround, R.attr.amap_navi_img_back_left_route_header);
+        from.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
     }
 
     /**
@@ -97,6 +97,6 @@ public class ActivityNavigator {
      */
     public static void finishWithSlide(final Activity target) {
         target.finish();
-        target.overridePendingTransition(R.attr.nightModeSrc, R.attr.amap_navi_color_hint_route_header_input);
+        target.overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
     }
 }

@@ -101,7 +101,7 @@ public class ActivityStackManager {
             ConfigUtils.saveConfig(this.context, ConfigKey.TOKEN, "");
             finishAllActivities();
             ConfigUtils.saveConfig(context, ConfigKey.ISLOGIN, "false");
-            c.w.a.g_2.a(this.context);
+            com.umeng.analytics.MobclickAgent.onKillProcess(this.context);
             Process.killProcess(Process.myPid());
             System.exit(0);
         } catch (Exception e) {

@@ -1,20 +1,20 @@
 package app.util;
 
-import m.c.a.a.d.b_2;
+import upgrade.lib.core.UpdateInfo2;
 
-final class AllowAllChecker implements m.c.a.a.e.a_2 {
+final class AllowAllChecker implements upgrade.lib.core.UpdateStrategy {
     @Override
-    public boolean a() {
+    public boolean isAutoInstall() {
         return true;
     }
 
     @Override
-    public boolean a(b_2 updateInfo) {
+    public boolean isShowUpdateDialog(UpdateInfo2 updateInfo) {
         return true;
     }
 
     @Override
-    public boolean b() {
+    public boolean isShowDownloadDialog() {
         return true;
     }
 }

@@ -5,14 +5,14 @@ import android.os.Environment;
 import java.io.File;
 import java.util.UUID;
 
-import m.c.a.a.c.a_2;
+import upgrade.lib.core.ApkFileCreator;
 
-final class ApkFileNamer implements a_2 {
+final class ApkFileNamer implements ApkFileCreator {
     ApkFileNamer() {
     }
 
     @Override
-    public File a(String name) {
+    public File create(String name) {
         String filePath = Environment.getExternalStorageDirectory()
                 + "/bluedriver";
         File file = new File(filePath);

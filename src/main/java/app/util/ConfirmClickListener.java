@@ -5,16 +5,16 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.view.Window;
 
-import m.c.a.a.d.b_2;
+import upgrade.lib.core.UpdateInfo2;
 
 class ConfirmClickListener implements View.OnClickListener {
     final UpdateDialogCreator owner;
-    final b_2 info;
+    final UpdateInfo2 info;
     final Activity activity;
     final Window window;
     final AlertDialog dialog;
 
-    ConfirmClickListener(UpdateDialogCreator owner, b_2 info, Activity activity, Window window, AlertDialog alertDialog) {
+    ConfirmClickListener(UpdateDialogCreator owner, UpdateInfo2 info, Activity activity, Window window, AlertDialog alertDialog) {
         this.owner = owner;
         this.info = info;
         this.activity = activity;
@@ -25,7 +25,7 @@ class ConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Hands the update over to the dialog handler's update action
-        this.owner.b(info, activity);
+        this.owner.startUpdate(info, activity);
         if (window != null)
             dialog.dismiss();
     }

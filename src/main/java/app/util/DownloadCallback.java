@@ -7,9 +7,9 @@ import com.norvenia.driver.view.UploadProgressDialog;
 
 import java.io.File;
 
-import m.c.a.a.b.f_2;
+import upgrade.lib.core.DownloadListener;
 
-class DownloadCallback implements f_2 {
+class DownloadCallback extends DownloadListener {
     final DownloadCallbackFactory factory;
     final Activity activity;
 
@@ -19,7 +19,7 @@ class DownloadCallback implements f_2 {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         UpdateConfig.progressDialog = new UploadProgressDialog(this.activity);
         UpdateConfig.progressDialog.show();
         UpdateConfig.progressDialog.setCancelable(false);
@@ -28,7 +28,7 @@ class DownloadCallback implements f_2 {
     }
 
     @Override
-    public void a(File file) {
+    public void onComplete(File file) {
         try {
             if (UpdateConfig.progressDialog != null) {
                 UpdateConfig.progressDialog.dismiss();
@@ -41,7 +41,7 @@ class DownloadCallback implements f_2 {
     }
 
     @Override
-    public void a(long downloaded, long total) {
+    public void onProgress(long downloaded, long total) {
         UploadProgressDialog progressDialog = UpdateConfig.progressDialog;
         if (progressDialog != null) {
             progressDialog.updateProgress((int) ((((double) downloaded) / ((double) total)) * 100.0d));
@@ -49,7 +49,7 @@ class DownloadCallback implements f_2 {
     }
 
     @Override
-    public void a(int code, String message) {
+    public void onError(int code, String message) {
         Dialog progressDialog = UpdateConfig.progressDialog;
         if (progressDialog != null) {
             progressDialog.dismiss();

@@ -11,7 +11,7 @@ import com.norvenia.driver.bean.UpdateInfo;
 import com.norvenia.driver.view.UploadProgressDialog;
 import com.google.gson.Gson;
 
-import lib.task.chain.core.TaskChain;
+import upgrade.lib.core.TaskChain;
 
 import org.json.JSONObject;
 
@@ -22,7 +22,7 @@ public class UpdateConfig {
 
     private static final String TAG = "ForUpdateConfig";
 
-    static UploadProgressDialog dialog;
+    static UploadProgressDialog progressDialog;
 
     /**
      * 拼接版本更新检查的请求地址，获取版本号失败时返回 null

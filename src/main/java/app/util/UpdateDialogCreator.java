@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.norvenia.driver.R;
 
-import m.c.a.a.c.l_2;
-import m.c.a.a.d.b_2;
+import upgrade.lib.core.UpdateDialogHandler;
+import upgrade.lib.core.UpdateInfo2;
 
-final class UpdateDialogCreator extends l_2 {
+final class UpdateDialogCreator extends UpdateDialogHandler {
 
     @Override
-    public Dialog a(b_2 info, Activity activity) {
+    public Dialog create(UpdateInfo2 info, Activity activity) {
         AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.dialog).create();
         alertDialog.show();
         alertDialog.setCancelable(false);
@@ -26,10 +26,10 @@ final class UpdateDialogCreator extends l_2 {
 
         // A forced update offers no way to dismiss it
         if (info.isForced()) {
-            window.findViewById(android.support.v4.R.id.right).setVisibility(View.GONE);
+            window.findViewById(R.id.right).setVisibility(View.GONE);
         }
-        window.findViewById(android.support.v4.R.id.left).setOnClickListener(new ConfirmClickListener(this, info, activity, window, alertDialog));
-        window.findViewById(android.support.v4.R.id.right).setOnClickListener(new CancelClickListener(this, window, alertDialog));
+        window.findViewById(R.id.left).setOnClickListener(new ConfirmClickListener(this, info, activity, window, alertDialog));
+        window.findViewById(R.id.right).setOnClickListener(new CancelClickListener(this, window, alertDialog));
 
         return alertDialog;
     }

@@ -3,9 +3,9 @@ package app.util;
 import android.content.Context;
 
 import app.push.ToastUtils;
-import m.c.a.a.b.d_2;
+import upgrade.lib.core.RequestCallback;
 
-final class UpdateErrorHandler extends d_2 {
+final class UpdateErrorHandler extends RequestCallback {
     final Context context;
 
     UpdateErrorHandler(Context context) {
@@ -13,7 +13,7 @@ final class UpdateErrorHandler extends d_2 {
     }
 
     @Override
-    public void a(int code, String message) {
+    public void onError(int code, String message) {
         ToastUtils.showToastMessage(this.context, "更新失败");
         AppLog.errorQuiet("ForUpdateConfig", "版本更新失败："+message+"code="+code);
     }

@@ -1,6 +1,6 @@
 package net.zallario;
 
-import c.o.a.a.a.U;
+import com.loopj.android.http.AsyncHttpClient;
 
 import cn.jpush.im.android.e.m_2;
 
@@ -14,10 +14,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.TreeSet;
 
-import m.b.b.a.a.a.a.b_2;
-import m.b.b.a.a.a.a.g_2;
-import m.b.b.a.a.a.e_2;
-import m.b.b.a.a.a.h_2;
+import org.apache.http.entity.mime.content.ByteArrayBody;
+import org.apache.http.entity.mime.content.StringBody;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntity;
 
 import net.zallario.callback.ProgressListener;
 import net.zallario.callback.ResultListener;
@@ -47,7 +47,7 @@ public class ChunkedUploader {
 
     private static final String[] STRINGS;
 
-    private static U httpClient;
+    private static AsyncHttpClient httpClient;
 
     static {
         ENDPOINT = decode("");
@@ -57,7 +57,7 @@ public class ChunkedUploader {
                 decode(""), decode(""), decode(""), decode(""), decode(""),
                 decode(""), decode("")
         };
-        httpClient = new U();
+        httpClient = new AsyncHttpClient();
     }
 
     private String apiBase = STRINGS[16];
@@ -75,9 +75,9 @@ public class ChunkedUploader {
     public ChunkedUploader(String host) {
         this.expireTime = Calendar.getInstance().getTimeInMillis() + 60 * 1000; // 1min
         this.host = host;
-        httpClient.a(FileUploader.CONNECT_TIMEOUT);
-        httpClient.c(FileUploader.SOCKET_TIMEOUT);
-        httpClient.c(false); // 重定向异常处理 默认false 需要重定向时需要处理Moved//Temporarily Location
+        httpClient.setConnectTimeout(FileUploader.CONNECT_TIMEOUT);
+        httpClient.setResponseTimeout(FileUploader.SOCKET_TIMEOUT);
+        httpClient.setEnableRedirects(false); // 重定向异常处理 默认false 需要重定向时需要处理Moved//Temporarily Location
     }
 
     // string constants are kept XOR-encoded and decoded when the class loads
@@ -195,10 +195,10 @@ public class ChunkedUploader {
         String signature = UploadUtils.sign(params);
         String extraSignature = UploadUtils.sign(params, sessionKey);
 
-        h_2 multipartEntity = new h_2(e_2.b);
-        multipartEntity.a(STRINGS[2],new b_2(data,ENDPOINT,STRINGS[0]));
-        multipartEntity.a(STRINGS[1], new g_2(signature));
-        multipartEntity.a(STRINGS[3], new g_2(extraSignature));
+        MultipartEntity multipartEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
+        multipartEntity.addPart(STRINGS[2],new ByteArrayBody(data,ENDPOINT,STRINGS[0]));
+        multipartEntity.addPart(STRINGS[1], new StringBody(signature));
+        multipartEntity.addPart(STRINGS[3], new StringBody(extraSignature));
 
         if (this.callback!=null) {
             return sendRequest(new ProgressEntity(multipartEntity,this.callback,sent,total), buildUrl(this.host));
@@ -209,7 +209,7 @@ public class ChunkedUploader {
 
     private JSONObject sendRequest(HttpEntity ent,String url) throws IOException, JSONException {
         JSONObject infoMap = new JSONObject();
-        HttpClient httpClient = ChunkedUploader.httpClient.e();
+        HttpClient httpClient = ChunkedUploader.httpClient.getHttpClient();
         HttpPost httpPost = new HttpPost(url);
         httpPost.setEntity(ent);
         HttpResponse forbidenStatusLines = httpClient.execute(httpPost);
@@ -300,7 +300,7 @@ public class ChunkedUploader {
 
     private JSONObject httpGet(String host) throws IOException, JSONException {
         final HttpGet httpget = new HttpGet(host);
-        HttpResponse response = httpClient.e().execute(httpget);
+        HttpResponse response = httpClient.getHttpClient().execute(httpget);
         int status = response.getStatusLine().getStatusCode();
 
         final HttpEntity entity = response.getEntity();

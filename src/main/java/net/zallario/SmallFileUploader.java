@@ -1,15 +1,15 @@
 package net.zallario;
 
-import c.o.a.a.a.U;
+import com.loopj.android.http.AsyncHttpClient;
 
 import cn.jpush.im.android.e.f_2;
 
 import java.io.File;
 
-import m.b.b.a.a.a.a.b_2;
-import m.b.b.a.a.a.a.g_2;
-import m.b.b.a.a.a.e_2;
-import m.b.b.a.a.a.h_2;
+import org.apache.http.entity.mime.content.ByteArrayBody;
+import org.apache.http.entity.mime.content.StringBody;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntity;
 
 import net.zallario.callback.ProgressListener;
 import net.zallario.callback.ResultListener;
@@ -27,12 +27,12 @@ public class SmallFileUploader {
             decode(""), decode(""), decode(""), decode(""),
             decode(""), decode(""), decode(""), decode("")
     };
-    private static U httpClient = new U();
+    private static AsyncHttpClient httpClient = new AsyncHttpClient();
  
     public SmallFileUploader() {
-        httpClient.a(FileUploader.CONNECT_TIMEOUT);
-        httpClient.c(FileUploader.SOCKET_TIMEOUT);
-        httpClient.c(false); // 重定向异常处理 默认false 需要重定向时需要处理Moved//Temporarily Location
+        httpClient.setConnectTimeout(FileUploader.CONNECT_TIMEOUT);
+        httpClient.setResponseTimeout(FileUploader.SOCKET_TIMEOUT);
+        httpClient.setEnableRedirects(false); // 重定向异常处理 默认false 需要重定向时需要处理Moved//Temporarily Location
     }
 
     // string constants are kept XOR-encoded and decoded when the class loads
@@ -75,12 +75,12 @@ public class SmallFileUploader {
 
         HttpPost httpPost = new HttpPost(STRINGS[6] + host + "");
 
-        h_2 hmem = new h_2(e_2.b);
+        MultipartEntity hmem = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
 
-        b_2 bin = new b_2(f_2.a(filePath), STRINGS[5], STRINGS[2]);
-        hmem.a(STRINGS[2], bin);
-        hmem.a(STRINGS[1], new g_2(appkey));
-        hmem.a(STRINGS[10], new g_2(token));
+        ByteArrayBody bin = new ByteArrayBody(f_2.a(filePath), STRINGS[5], STRINGS[2]);
+        hmem.addPart(STRINGS[2], bin);
+        hmem.addPart(STRINGS[1], new StringBody(appkey));
+        hmem.addPart(STRINGS[10], new StringBody(token));
 
         if (progressListener!=null) {
             httpPost.setEntity(new ProgressEntity(hmem, progressListener,0,new File(filePath).length()));
@@ -89,7 +89,7 @@ public class SmallFileUploader {
         }
 
 
-        HttpResponse imres = httpClient.e().execute(httpPost);
+        HttpResponse imres = httpClient.getHttpClient().execute(httpPost);
         int status = imres.getStatusLine().getStatusCode();
         String body = EntityUtils.toString(imres.getEntity());
         if(status == HttpStatus.SC_OK){

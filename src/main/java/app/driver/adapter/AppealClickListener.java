@@ -5,10 +5,11 @@ import android.view.View;
 
 import com.norvenia.driver.activity.OrderCancellationAppealActivity;
 import com.norvenia.driver.bean.HistoryOrderInfoBean;
+import com.norvenia.driver.bean.OrderInfoBean;
 
 /**
- * Opens the cancellation appeal screen for one history order. The whole bean goes in as an Intent
- * extra, so HistoryOrderInfoBean has to stay Serializable or Parcelable.
+ * Opens the cancellation appeal screen for one history order. The screen reads an OrderInfoBean
+ * extra, so the history order's id and number go in as one.
  */
 class AppealClickListener implements android.view.View.OnClickListener {
     final HistoryOrderAdapter adapter;
@@ -23,7 +24,10 @@ class AppealClickListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(adapter.context, OrderCancellationAppealActivity.class);
         // The extra key "OrderInfoBean" is case-sensitive.
-        intent.putExtra("OrderInfoBean", bean);
+        OrderInfoBean order = new OrderInfoBean();
+        order.setOrderId(bean.getOrderId());
+        order.setOrderNum(bean.getOrderNum());
+        intent.putExtra("OrderInfoBean", order);
         adapter.context.startActivity(intent);
     }
 }

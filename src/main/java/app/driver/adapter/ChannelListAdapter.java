@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.q.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.norvenia.driver.R;
 import com.norvenia.driver.bean.DriverInfoCenterWapInfoBean;
@@ -74,7 +74,7 @@ public class ChannelListAdapter extends BaseAdapter {
 
         // The title is set only together with the image, when the image URL is non-empty.
         if (!TextUtils.isEmpty(item.getImgUrl())){
-            f_2.g().a(item.getImgUrl(),holder.icon);
+            ImageLoader.getInstance().displayImage(item.getImgUrl(),holder.icon);
             holder.title.setText(item.getTitle());
         }
 

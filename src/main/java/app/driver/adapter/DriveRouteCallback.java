@@ -34,7 +34,7 @@ class DriveRouteCallback implements RouteSearch.OnRouteSearchListener {
 		// A null result or any code other than 1000 counts as failure; the order keeps its
 		// previous time and distance.
 		if (null == result || errorCode != 1000) {
-			AppLog.debug(GrabOrderAdapter.getTag(),"AvailableOrder:百度路线回调失败");
+			AppLog.debug(GrabOrderAdapter.class.getSimpleName(),"AvailableOrder:百度路线回调失败");
 			return;
 		}
 

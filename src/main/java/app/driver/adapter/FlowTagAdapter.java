@@ -35,6 +35,18 @@ public class FlowTagAdapter<T extends FlowTagLayout.b_2> extends BaseAdapter {
         addItems(items);
     }
 
+    public void setTags(List<T> items) {
+        setItems(items);
+    }
+
+    public void setList(List<T> items) {
+        setItems(items);
+    }
+
+    public void setTips(List<T> items) {
+        setItems(items);
+    }
+
     public void addItems(List<T> items) {
         this.items.addAll(items);
         notifyDataSetChanged();

@@ -18,6 +18,6 @@ class GrabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A location update is requested before the confirmation flow starts.
         AMAPLocationService.requestLocationUpdate(adapter.context);
-        adapter.showGrabConfirm(order);
+        adapter.showConfirmDialog(order);
     }
 }

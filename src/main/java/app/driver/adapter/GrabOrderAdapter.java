@@ -21,7 +21,7 @@ import app.driver.request.DriverRequester;
 import app.util.CarTypes;
 import app.util.DateUtil;
 import app.util.DateUtils;
-import app.tracking.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 import c.g.a.a.a.l_2;
 import c.g.a.a.a.p_2;
@@ -173,8 +173,8 @@ public class GrabOrderAdapter extends l_2<CountdownOrderInfo, p_2> {
 
                 AddressItemBean itemBean = new AddressItemBean(
                         (i < order.getAddressItemBeanList().size() - 1) ? 1 : 2,
-                        order.getAddressItemBeanList().get(i).a(),
-                        order.getAddressItemBeanList().get(i).b(),
+                        order.getAddressItemBeanList().get(i).getText1(),
+                        order.getAddressItemBeanList().get(i).getText2(),
                         null, null, null);
                 list.add(itemBean);
 
@@ -437,7 +437,7 @@ public class GrabOrderAdapter extends l_2<CountdownOrderInfo, p_2> {
         // isd 0 sends a grab request with the grab callback, and any other value sends an accept
         // request.
         if (order.getIsd() == 0) {
-            PageTracker.trackEvent(context, "pagewaitList_btn_Wait");
+            MobclickAgent.onEvent(context, "pagewaitList_btn_Wait");
             DriverRequester.getInstance(context).grabOrder(
                     new GrabOrderResultCallback(GrabOrderAdapter.this, order),
                     order.getId(),
@@ -447,7 +447,7 @@ public class GrabOrderAdapter extends l_2<CountdownOrderInfo, p_2> {
                     areaName, distance, order.getExpectTime(), orderId
             );
         } else {
-            PageTracker.trackEvent(context, "pagewaitList_btn_accept");
+            MobclickAgent.onEvent(context, "pagewaitList_btn_accept");
             DriverRequester.getInstance(context).acceptOrder(
                     new GrabOrderSuccessCallback(GrabOrderAdapter.this),
                     order.getId(), 3000, 1, latitude, longitude, "", null, 0, 0L);

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 			CloseDialogListener closeDialogListener = new CloseDialogListener(this);
 			adapter.dialogWindow.findViewById(R.id.btn).setOnClickListener(closeDialogListener);
 			((TextView)adapter.dialogWindow.findViewById(R.id.tv_context)).setText("抢单成功，请前往当前订单查看。");
-			adapter.dialogWindow.findViewById(butterknife.R.id.text).setOnClickListener(closeDialogListener);
+			adapter.dialogWindow.findViewById(R.id.text).setOnClickListener(closeDialogListener);
 
         	EventBus.getDefault().post(new GrabNoCarOrderSuccessEventBean());
             VoicePlayer.getInstance(adapter.context).speak("抢单成功，请前往当前订单查看。");

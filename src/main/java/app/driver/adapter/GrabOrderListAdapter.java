@@ -29,7 +29,7 @@ import com.norvenia.driver.view.LoadingDialog;
 import com.baidu.mapapi.model.LatLng;
 import com.nex3z.flowlayout.FlowLayout;
 import com.valdavio.addresslinelibrary.AddressLineView;
-import com.valdavio.addresslinelibrary.a_2;
+import com.valdavio.addresslinelibrary.AddressItemBean;
 
 import c.g.a.a.a.l_2;
 import c.g.a.a.a.p_2;
@@ -63,7 +63,7 @@ public class GrabOrderListAdapter extends l_2<OrderInfoBean, p_2> {
 		dialogWindow = dialog.getWindow();
     }
 
-	private void showConfirmDialog(final OrderInfoBean item) {
+	void showConfirmDialog(final OrderInfoBean item) {
 		final AlertDialog dialog = new AlertDialog.Builder(context, R.style.dialog).setCancelable(true).create();
 		// 显示对话框
 		dialog.show();
@@ -149,13 +149,13 @@ public class GrabOrderListAdapter extends l_2<OrderInfoBean, p_2> {
         }
         AddressLineView addressLineView = (AddressLineView) helper.c(R.id.addressLineView);
         addressLineView.removeAllViews();
-        ArrayList<a_2> addressItemBeans = new ArrayList<>();
+        ArrayList<AddressItemBean> addressItemBeans = new ArrayList<>();
         //起点
-        a_2 addressItemBean = new a_2(0, item.getPickupAddressList()[0], item.getPickupAddressList()[1], null, null, null);
+        AddressItemBean addressItemBean = new AddressItemBean(0, item.getPickupAddressList()[0], item.getPickupAddressList()[1], null, null, null);
         addressItemBeans.add(addressItemBean);
         //送货点
         for(int i=0;i< item.getDeliver().size();i++){
-            addressItemBean = new a_2(i<item.getDeliver().size()-1?1:2,
+            addressItemBean = new AddressItemBean(i<item.getDeliver().size()-1?1:2,
                     ((DeliverInfo) item.getDeliver().get(i)).getDeliverAddressMain(),
                     ((DeliverInfo) item.getDeliver().get(i)).getDeliverAddressVice(), null, null, null);
             addressItemBeans.add(addressItemBean);
@@ -240,7 +240,7 @@ public class GrabOrderListAdapter extends l_2<OrderInfoBean, p_2> {
         return spannableString;
     }
 
-	private void grabOrder(OrderInfoBean item) {
+	void grabOrder(OrderInfoBean item) {
         // Dismissed by GrabOrderCallback.onFinish once the request ends.
         loadingDialog.show();
         // Without a stored last location, the request sends 0,0.

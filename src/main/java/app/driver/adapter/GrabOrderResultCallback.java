@@ -50,7 +50,7 @@ class GrabOrderResultCallback implements ResultCallback<JsonResultDataBaseBean<E
         DialogToggleClickListener listener = new DialogToggleClickListener(this);
         // Both the button and the text view close the dialog through the same listener.
         owner.dialogWindow.findViewById(R.id.btn).setOnClickListener(listener);
-        owner.dialogWindow.findViewById(butterknife.R.id.text).setOnClickListener(listener);
+        owner.dialogWindow.findViewById(R.id.text).setOnClickListener(listener);
         // The order is marked grabbed only after the result dialog is set up.
         CountdownOrderInfoHelper.markGrabbed(orderInfo);
     }

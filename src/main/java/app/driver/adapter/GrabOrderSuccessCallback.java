@@ -51,7 +51,7 @@ class GrabOrderSuccessCallback implements ResultCallback<JsonResultDataBaseBean<
         this.owner.dialogWindow.findViewById(R.id.btn).setOnClickListener(listener);
         ((TextView) this.owner.dialogWindow.findViewById(R.id.tv_context)).setText("抢单成功，请前往当前订单查看。");
 
-        this.owner.dialogWindow.findViewById(butterknife.R.id.text).setOnClickListener(listener);
+        this.owner.dialogWindow.findViewById(R.id.text).setOnClickListener(listener);
         // The spoken text must match the text placed in tv_context.
         VoicePlayer.getInstance(this.owner.context).speak("抢单成功，请前往当前订单查看。");
 	}

@@ -52,7 +52,7 @@ public class HistoryOrderAdapter extends RecyclerView.Adapter<HistoryOrderAdapte
         this.orders = historyOrderList;
         inflater = LayoutInflater.from(context);
         resources = context.getResources();
-        tagNames = this.resources.getStringArray(com.amap.api.navi.R.layout.amap_navi_api_navi_fragment);
+        tagNames = this.resources.getStringArray(R.array.order_remark_tag_names);
         // Format string with one placeholder, filled with the expected kilometres in
         // onBindViewHolder.
         mileageFormat = resources.getString(R.string.wait_order_expect_mileage);

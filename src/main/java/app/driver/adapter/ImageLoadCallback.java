@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.q.a.b.a.b_2;
-import c.q.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Every callback except the two-argument one re-enables the image view, including the one given a
  * failure reason.
  */
-class ImageLoadCallback implements a_2{
+class ImageLoadCallback implements ImageLoadingListener{
     TipsAdapter owner;
     ImageView imageView;
 
@@ -21,22 +21,22 @@ class ImageLoadCallback implements a_2{
     }
 
     @Override
-    public void a(String s, View view) {
+    public void onLoadingStarted(String s, View view) {
 
     }
 
     @Override
-    public void b(String s, View view) {
+    public void onLoadingCancelled(String s, View view) {
         imageView.setEnabled(true);
     }
 
     @Override
-    public void a(String s, View view, b_2 failReason) {
+    public void onLoadingFailed(String s, View view, FailReason failReason) {
         imageView.setEnabled(true);
     }
 
     @Override
-    public void a(String s, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
         imageView.setEnabled(true);
     }
 }

@@ -2,11 +2,11 @@ package app.driver.adapter;
 
 import android.view.View;
 
-import c.q.a.b.f.b_2;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 import ch.halcyon.squareprogressbar.SquareProgressBar;
 
-class ImageProgressCallback implements b_2{
+class ImageProgressCallback implements ImageLoadingProgressListener{
     TipsAdapter owner;
     SquareProgressBar progressBar;
 
@@ -17,7 +17,7 @@ class ImageProgressCallback implements b_2{
 
 
     @Override
-    public void a(String s, View view, int current, int total) {
+    public void onProgressUpdate(String s, View view, int current, int total) {
         // Doubles avoid integer division: 512 of 2048 gives 25.0 rather than 0. A total of 0 gives
         // NaN or Infinity.
         double k = current;

@@ -22,7 +22,7 @@ import com.norvenia.driver.R;
 import com.norvenia.driver.bean.DeliverInfo;
 import com.norvenia.driver.bean.OrderInfoBean;
 import com.valdavio.addresslinelibrary.AddressLineView;
-import com.valdavio.addresslinelibrary.a_2;
+import com.valdavio.addresslinelibrary.AddressItemBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,9 +120,9 @@ public class OrderListAdapter extends l_2<OrderInfoBean, p_2> {
         AddressLineView mAddressLineView = (AddressLineView) helper.c(R.id.addressLineView);
         // Clears the stops drawn for a recycled row before the new list is set.
         mAddressLineView.removeAllViews();
-        ArrayList<a_2> mAddressItemBeanList = new ArrayList<>();
+        ArrayList<AddressItemBean> mAddressItemBeanList = new ArrayList<>();
         // The pickup address list needs at least two entries, main and secondary.
-        mAddressItemBeanList.add(new a_2(0,item.getPickupAddressList()[0],item.getPickupAddressList()[1],null,null,null));
+        mAddressItemBeanList.add(new AddressItemBean(0,item.getPickupAddressList()[0],item.getPickupAddressList()[1],null,null,null));
         for (int i=0; i< item.getDeliver().size(); i++){
             // Deliveries with an empty main address are skipped.
             if (TextUtils.isEmpty(((DeliverInfo) item.getDeliver().get(i)).getDeliverAddressMain())){
@@ -130,7 +130,7 @@ public class OrderListAdapter extends l_2<OrderInfoBean, p_2> {
             }
             // Pickup gets 0. A delivery gets 2 when it sits at the last index of the delivery
             // list, otherwise 1.
-            a_2 mAddressItemBean = new a_2(i < item.getDeliver().size() - 1 ? 1 : 2, ((DeliverInfo) item.getDeliver().get(i)).getDeliverAddressMain(), ((DeliverInfo) item.getDeliver().get(i)).getDeliverAddressVice(), null, null, null);
+            AddressItemBean mAddressItemBean = new AddressItemBean(i < item.getDeliver().size() - 1 ? 1 : 2, ((DeliverInfo) item.getDeliver().get(i)).getDeliverAddressMain(), ((DeliverInfo) item.getDeliver().get(i)).getDeliverAddressVice(), null, null, null);
             mAddressItemBeanList.add(mAddressItemBean);
         }
         mAddressLineView.setAddressItemBeanList(mAddressItemBeanList);

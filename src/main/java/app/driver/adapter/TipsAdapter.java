@@ -9,8 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.q.a.b.d_2;
-import c.q.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import ch.halcyon.squareprogressbar.SquareProgressBar;
 
@@ -27,18 +27,18 @@ public class TipsAdapter extends BaseAdapter {
     private List<EveryDayTipsItemBean.ContentBean> items;
     private LayoutInflater inflater;
     private Context context;
-    private d_2 imageOptions;
+    private DisplayImageOptions imageOptions;
 
     public TipsAdapter(Context context, List<EveryDayTipsItemBean.ContentBean> items) {
         this.context = context;
         this.items = items;
         inflater = LayoutInflater.from(context);
-        imageOptions = new d_2.a_2()
-                .c(true)
-                .b(R.drawable.img5)
-                .c(R.drawable.img9)
-                .d(R.drawable.img10)
-                .a();
+        imageOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .showImageOnLoading(R.drawable.img5)
+                .showImageForEmptyUri(R.drawable.img9)
+                .showImageOnFail(R.drawable.img10)
+                .build();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class TipsAdapter extends BaseAdapter {
                 String url = DeviceUtils.appendImageWidth(item.getImg_url(), dpWidth);
 
                 // The callbacks re-enable the image view and drive the square progress bar.
-                f_2.g().a(url,
+                ImageLoader.getInstance().displayImage(url,
                         iv,
                         imageOptions,
                         new ImageLoadCallback(this, iv),

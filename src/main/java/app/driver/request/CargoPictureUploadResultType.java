@@ -9,9 +9,9 @@ import com.google.gson.reflect.TypeToken;
  * keeps the generic argument at runtime.
  */
 class CargoPictureUploadResultType extends TypeToken<JsonResultDataBaseBean<CargoPictureUploadResultBean>> {
-    final RequestManager manager;
+    final DriverRequester manager;
 
-    CargoPictureUploadResultType(RequestManager manager) {
+    CargoPictureUploadResultType(DriverRequester manager) {
         this.manager = manager;
     }
 }

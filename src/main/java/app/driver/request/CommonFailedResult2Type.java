@@ -9,9 +9,9 @@ import com.google.gson.reflect.TypeToken;
  * subclassing.
  */
 class CommonFailedResult2Type extends TypeToken<JsonResultDataBaseBean<CommonFailedBean>> {
-    final RequestManager manager;
+    final DriverRequester manager;
 
-    CommonFailedResult2Type(RequestManager manager) {
+    CommonFailedResult2Type(DriverRequester manager) {
         this.manager = manager;
     }
 }

@@ -9,9 +9,9 @@ import com.google.gson.reflect.TypeToken;
  * subclassing.
  */
 class CommonFailedResult3Type extends TypeToken<JsonResultDataBaseBean<CommonFailedBean>> {
-    final RequestManager manager;
+    final DriverRequester manager;
 
-    CommonFailedResult3Type(RequestManager manager) {
+    CommonFailedResult3Type(DriverRequester manager) {
         this.manager = manager;
     }
 }

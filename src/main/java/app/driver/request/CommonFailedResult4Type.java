@@ -9,9 +9,9 @@ import com.google.gson.reflect.TypeToken;
  * subclassing.
  */
 class CommonFailedResult4Type extends TypeToken<JsonResultDataBaseBean<CommonFailedBean>> {
-    final RequestManager manager;
+    final DriverRequester manager;
 
-    CommonFailedResult4Type(RequestManager manager) {
+    CommonFailedResult4Type(DriverRequester manager) {
         this.manager = manager;
     }
 }

@@ -9,9 +9,9 @@ import com.google.gson.reflect.TypeToken;
  * subclassing.
  */
 class CommonFailedResultType2 extends TypeToken<JsonResultDataBaseBean<CommonFailedBean>> {
-    final RequestManager manager;
+    final DriverRequester manager;
 
-    CommonFailedResultType2(RequestManager manager) {
+    CommonFailedResultType2(DriverRequester manager) {
         this.manager = manager;
     }
 }

@@ -9,9 +9,9 @@ import com.google.gson.reflect.TypeToken;
  * the generic argument at runtime.
  */
 class CurrentOrderIncomeResultType extends TypeToken<JsonResultDataBaseBean<CurrentOrderIncome2Bean>> {
-    final RequestManager manager;
+    final DriverRequester manager;
 
-    CurrentOrderIncomeResultType(RequestManager manager) {
+    CurrentOrderIncomeResultType(DriverRequester manager) {
         this.manager = manager;
     }
 }

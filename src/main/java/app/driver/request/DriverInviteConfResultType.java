@@ -9,9 +9,9 @@ import com.google.gson.reflect.TypeToken;
  * the generic argument at runtime.
  */
 class DriverInviteConfResultType extends TypeToken<JsonResultDataBaseBean<DriverInviteUserConfBean>> {
-    final RequestManager manager;
+    final DriverRequester manager;
 
-    DriverInviteConfResultType(RequestManager manager) {
+    DriverInviteConfResultType(DriverRequester manager) {
         this.manager = manager;
     }
 }

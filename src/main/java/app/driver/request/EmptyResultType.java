@@ -7,9 +7,9 @@ import com.google.gson.reflect.TypeToken;
  * Gson type token for a JsonResultDataBaseBean whose data is left untyped as Object.
  */
 class EmptyResultType extends TypeToken<JsonResultDataBaseBean<Object>> {
-    final RequestManager manager;
+    final DriverRequester manager;
 
-    EmptyResultType(RequestManager manager) {
+    EmptyResultType(DriverRequester manager) {
         this.manager = manager;
     }
 }

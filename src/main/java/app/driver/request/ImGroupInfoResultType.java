@@ -9,9 +9,9 @@ import com.google.gson.reflect.TypeToken;
  * subclassing.
  */
 class ImGroupInfoResultType extends TypeToken<JsonResultDataBaseBean<ImGroupInfoBean>> {
-    final RequestManager manager;
+    final DriverRequester manager;
 
-    ImGroupInfoResultType(RequestManager manager) {
+    ImGroupInfoResultType(DriverRequester manager) {
         this.manager = manager;
     }
 }

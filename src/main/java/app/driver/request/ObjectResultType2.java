@@ -7,9 +7,9 @@ import com.google.gson.reflect.TypeToken;
  * Gson type token for a JsonResultDataBaseBean whose data is left untyped as Object.
  */
 class ObjectResultType2 extends TypeToken<JsonResultDataBaseBean<Object>> {
-    final RequestManager manager;
+    final DriverRequester manager;
 
-    ObjectResultType2(RequestManager manager) {
+    ObjectResultType2(DriverRequester manager) {
         this.manager = manager;
     }
 }

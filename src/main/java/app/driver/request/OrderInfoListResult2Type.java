@@ -11,9 +11,9 @@ import java.util.List;
  * both generic levels.
  */
 class OrderInfoListResult2Type extends TypeToken<JsonResultDataBaseBean<List<OrderInfoBean>>> {
-    final RequestManager manager;
+    final DriverRequester manager;
 
-    OrderInfoListResult2Type(RequestManager manager) {
+    OrderInfoListResult2Type(DriverRequester manager) {
         this.manager = manager;
     }
 }

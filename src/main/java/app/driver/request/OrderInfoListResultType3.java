@@ -11,9 +11,9 @@ import java.util.List;
  * both generic levels.
  */
 class OrderInfoListResultType3 extends TypeToken<JsonResultDataBaseBean<List<OrderInfoBean>>> {
-    final RequestManager manager;
+    final DriverRequester manager;
 
-    OrderInfoListResultType3(RequestManager manager) {
+    OrderInfoListResultType3(DriverRequester manager) {
         this.manager = manager;
     }
 }

@@ -9,9 +9,9 @@ import com.google.gson.reflect.TypeToken;
  * via subclassing.
  */
 class StickerInfoResultType extends TypeToken<JsonResultDataBaseBean<StickerBaseInfoBean>> {
-    final RequestManager manager;
+    final DriverRequester manager;
 
-    StickerInfoResultType(RequestManager manager) {
+    StickerInfoResultType(DriverRequester manager) {
         this.manager = manager;
     }
 }

@@ -9,9 +9,9 @@ import java.util.List;
  * Gson type token for a JsonResultDataBaseBean holding a List of String.
  */
 class StringListResultType extends TypeToken<JsonResultDataBaseBean<List<String>>> {
-    final RequestManager manager;
+    final DriverRequester manager;
 
-    StringListResultType(RequestManager manager) {
+    StringListResultType(DriverRequester manager) {
         this.manager = manager;
     }
 }

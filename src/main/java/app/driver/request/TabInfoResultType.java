@@ -8,9 +8,9 @@ import com.google.gson.reflect.TypeToken;
  * Gson type token for a JsonResultDataBaseBean holding TabInfoBean.
  */
 class TabInfoResultType extends TypeToken<JsonResultDataBaseBean<TabInfoBean>> {
-    final RequestManager manager;
+    final DriverRequester manager;
 
-    TabInfoResultType(RequestManager manager) {
+    TabInfoResultType(DriverRequester manager) {
         this.manager = manager;
     }
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import app.util.AppLog;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Response;
@@ -28,7 +29,7 @@ class BodyStringRequest  extends StringRequest {
     }
 
     @Override
-    public byte[] getBody() {
+    public byte[] getBody() throws AuthFailureError {
         // A null or empty body falls back to Volley's body built from getParams().
         if (owner.body != null && owner.body.length != 0){
             return owner.body;

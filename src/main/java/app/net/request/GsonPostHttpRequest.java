@@ -2,7 +2,7 @@ package app.net.request;
 
 import android.os.Bundle;
 
-import app.driver.request.FormRequest;
+import app.net.request.ProgressListener;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -53,10 +53,10 @@ public class GsonPostHttpRequest<T> extends BaseHttpRequest {
             }
         }
 
-        // Progress is forwarded only when the callback is also a FormRequest; otherwise no
+        // Progress is forwarded only when the callback is a ProgressListener; otherwise no
         // progress reports are made.
-        if (callback != null && callback instanceof FormRequest) {
-            request.setProgressListener((FormRequest) callback);
+        if (callback != null && callback instanceof ProgressListener) {
+            request.setProgressListener((ProgressListener) callback);
         }
         request.setRetryPolicy(defaultRetryPolicy);
         requestQueue.add(request);

@@ -1,5 +1,6 @@
 package app.net.request;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -101,7 +102,7 @@ public abstract class MultipartRequest<T>  extends Request<T> {
      * instead.
      */
     @Override
-    public byte[] getBody() {
+    public byte[] getBody() throws AuthFailureError {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         DataOutputStream dos = new DataOutputStream(bos);
         try {

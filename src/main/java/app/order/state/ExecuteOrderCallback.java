@@ -57,7 +57,7 @@ class ExecuteOrderCallback implements ResultCallback<JsonResultDataBaseBean<Exec
 
         // Remember time is recorded only when the server reports 4000.
         if (obj.getData().getOrderFlag() == 4000) {
-            order.setRememberTime(OrderStateContext.getTimeDifference(controller, controller.context));
+            order.setRememberTime(controller.getTimeDifference(controller.context));
         }
 
         // Checks the flag just stored, so the popup fires only when the server moved the order to

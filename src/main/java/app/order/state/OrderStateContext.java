@@ -357,7 +357,7 @@ public class OrderStateContext {
         return callback;
     }
 
-    private long getTimeDifference(Context context) {
+    long getTimeDifference(Context context) {
         long currentTimemillis = 0l;
         try {
             long time;

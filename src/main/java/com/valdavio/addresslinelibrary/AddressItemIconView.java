@@ -11,6 +11,8 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.norvenia.driver.R;
+
 /**
  * Draws the marker of an address line: a solid or ring circle with dashed
  * connectors above and below it, and an arrow inside the ring for type 3.
@@ -62,16 +64,16 @@ public class AddressItemIconView extends View {
     private void initAttributes(AttributeSet attrs, int defStyle) {
         // Load attributes
         final TypedArray a = getContext().obtainStyledAttributes(
-                attrs, R2.styleable.AddressItemIconView, defStyle, 0);
-        ringColor = a.getColor(R2.styleable.AddressItemIconView_ringColor, ringColor);
-        solidColor = a.getColor(R2.styleable.AddressItemIconView_solidColor, solidColor);
-        type = a.getInt(R2.styleable.AddressItemIconView_type, type);
-        solid = a.getBoolean(R2.styleable.AddressItemIconView_solid, solid);
-        ringStrokeWidth = a.getDimension(R2.styleable.AddressItemIconView_ringStrokeWidth, ringStrokeWidth);
-        dashLineWidth = a.getDimension(R2.styleable.AddressItemIconView_dashLineWidth, dashLineWidth);
-        dashLineColor = a.getColor(R2.styleable.AddressItemIconView_dashLineColor, dashLineColor);
+                attrs, R.styleable.AddressItemIconView, defStyle, 0);
+        ringColor = a.getColor(R.styleable.AddressItemIconView_ringColor, ringColor);
+        solidColor = a.getColor(R.styleable.AddressItemIconView_solidColor, solidColor);
+        type = a.getInt(R.styleable.AddressItemIconView_type, type);
+        solid = a.getBoolean(R.styleable.AddressItemIconView_solid, solid);
+        ringStrokeWidth = a.getDimension(R.styleable.AddressItemIconView_ringStrokeWidth, ringStrokeWidth);
+        dashLineWidth = a.getDimension(R.styleable.AddressItemIconView_dashLineWidth, dashLineWidth);
+        dashLineColor = a.getColor(R.styleable.AddressItemIconView_dashLineColor, dashLineColor);
 
-        arrowWidth = a.getDimension(R2.styleable.AddressItemIconView_arrowWidth, arrowWidth);
+        arrowWidth = a.getDimension(R.styleable.AddressItemIconView_arrowWidth, arrowWidth);
         a.recycle();
         paint = new TextPaint();
         paint.setFlags(Paint.ANTI_ALIAS_FLAG);

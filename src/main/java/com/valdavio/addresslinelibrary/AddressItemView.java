@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
+import com.norvenia.driver.R;
+
 /**
  * One row: a marker icon, up to three text lines, a loading spinner and a phone icon. The marker
  * settings are kept here and mirrored into iconView.
@@ -82,19 +84,19 @@ public class AddressItemView extends LinearLayout {
         if(attrs != null){
             // Load attributes
             final TypedArray a = getContext().obtainStyledAttributes(
-                    attrs, R2.styleable.AddressItemView, defStyle, 0);
-            ringColor = a.getColor(R2.styleable.AddressItemView_ringColor, ringColor);
-            solidColor = a.getColor(R2.styleable.AddressItemView_solidColor, solidColor);
-            type = a.getInt(R2.styleable.AddressItemView_type, type);
-            solid = a.getBoolean(R2.styleable.AddressItemView_solid, solid);
-            ringStrokeWidth = a.getDimension(R2.styleable.AddressItemView_ringStrokeWidth, ringStrokeWidth);
-            dashLineWidth = a.getDimension(R2.styleable.AddressItemView_dashLineWidth, dashLineWidth);
-            dashLineColor = a.getColor(R2.styleable.AddressItemView_dashLineColor, dashLineColor);
-            arrowWidth = a.getDimension(R2.styleable.AddressItemView_arrowWidth, arrowWidth);
+                    attrs, R.styleable.AddressItemView, defStyle, 0);
+            ringColor = a.getColor(R.styleable.AddressItemView_ringColor, ringColor);
+            solidColor = a.getColor(R.styleable.AddressItemView_solidColor, solidColor);
+            type = a.getInt(R.styleable.AddressItemView_type, type);
+            solid = a.getBoolean(R.styleable.AddressItemView_solid, solid);
+            ringStrokeWidth = a.getDimension(R.styleable.AddressItemView_ringStrokeWidth, ringStrokeWidth);
+            dashLineWidth = a.getDimension(R.styleable.AddressItemView_dashLineWidth, dashLineWidth);
+            dashLineColor = a.getColor(R.styleable.AddressItemView_dashLineColor, dashLineColor);
+            arrowWidth = a.getDimension(R.styleable.AddressItemView_arrowWidth, arrowWidth);
 
-            textSize = a.getDimensionPixelSize(R2.styleable.AddressItemView_textSize, textSize);
-            textColor = a.getColor(R2.styleable.AddressItemView_textColor, textColor);
-            text = a.getString(R2.styleable.AddressItemView_text);
+            textSize = a.getDimensionPixelSize(R.styleable.AddressItemView_textSize, textSize);
+            textColor = a.getColor(R.styleable.AddressItemView_textColor, textColor);
+            text = a.getString(R.styleable.AddressItemView_text);
 
             a.recycle();
         }
@@ -103,14 +105,14 @@ public class AddressItemView extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
         // Inflation attaches the layout's views to this row, so it must come before the
         // findViewById calls and the iconView setters below.
-        LayoutInflater.from(context).inflate(R2.layout.address_item, this, true);
-        iconView = findViewById(R2.id.address_item_icon);
-        text1View = findViewById(R2.id.tv_address1);
-        text2View = findViewById(R2.id.tv_address2);
-        text3View = findViewById(R2.id.tv_address3);
-        llTextLines = findViewById(R2.id.ll_text_lines);
-        loadingView = findViewById(R2.id.spin_kit);
-        phoneIconView = findViewById(R2.id.iv_phone_icon);
+        LayoutInflater.from(context).inflate(R.layout.address_item, this, true);
+        iconView = findViewById(R.id.address_item_icon);
+        text1View = findViewById(R.id.tv_address1);
+        text2View = findViewById(R.id.tv_address2);
+        text3View = findViewById(R.id.tv_address3);
+        llTextLines = findViewById(R.id.ll_text_lines);
+        loadingView = findViewById(R.id.spin_kit);
+        phoneIconView = findViewById(R.id.iv_phone_icon);
         iconView.setType(type);
         iconView.setRingColor(ringColor);
         iconView.setSolidColor(solidColor);

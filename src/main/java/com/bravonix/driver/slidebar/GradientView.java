@@ -13,7 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.b.a.l.R;
+import com.norvenia.driver.R;
 
 /**
  * Draws a text label swept by a moving colour band, beside a slide icon scaled to the view height.

@@ -27,7 +27,7 @@ class AppealReasonAdapter extends BaseListAdapter<OrderAppealReasonsBean.ReasonI
     public View getView(int i, View view, ViewGroup viewGroup) {
         ViewHolder holder = ViewHolder.get(context, view, viewGroup, R.layout.item_cancel_reason, i);
         holder.setText(R.id.cancel_reson, items.get(i).getValue());
-        if (this.owner.activity.selectedReasonKey == items.get(i).getKey()) {
+        if (this.owner.activity.reasonIndex == items.get(i).getKey()) {
             holder.findViewById(R.id.cancel_reson_checkbox).setVisibility(View.VISIBLE);
         } else {
             holder.findViewById(R.id.cancel_reson_checkbox).setVisibility(View.GONE);

@@ -16,7 +16,7 @@ class AppealReasonItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         int key=((OrderAppealReasonsBean.ReasonItem) adapter.activity.reasonList.get(position)).getKey();
-        adapter.activity.selectedReasonKey = key;
+        adapter.activity.reasonIndex = key;
         adapter.activity.reasonAdapter.notifyDataSetChanged();
     }
 }

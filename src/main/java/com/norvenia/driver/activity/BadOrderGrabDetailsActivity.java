@@ -198,7 +198,7 @@ public class BadOrderGrabDetailsActivity extends BaseActivity {
      */
     private void initBackButton() {
         mBackBtn.setVisibility(View.VISIBLE);
-        mBackBtn.setOnClickListener(new BadOrderGrabDetailsBackClickListener(this));
+        mBackBtn.setOnClickListener(new FinishActivityClickListener(this));
     }
 
     /**
@@ -532,7 +532,7 @@ public class BadOrderGrabDetailsActivity extends BaseActivity {
                     new BadOrderGrabDetailsConfirmClickListener(this, orderInfo, dialog)
             );
             window.findViewById(R.id.btn_cancel).setOnClickListener(
-                    new GrabOrderDialogDismissListener(this, dialog)
+                    new DismissDialogListener(this, dialog)
             );
             final TextView tvOrderNote = (TextView) window.findViewById(R.id.main_desc);
             tvOrderNote.setText(orderInfo.getRemark());

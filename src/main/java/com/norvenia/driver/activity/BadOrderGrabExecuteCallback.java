@@ -8,7 +8,7 @@ import com.norvenia.driver.bean.JsonResultDataBaseBean;
 import com.norvenia.driver.bean.OrderInfoBean;
 import com.norvenia.driver.bean.event.GrabNoCarOrderSuccessEventBean;
 
-import app.driver.base.request.callback.ResultCallback;
+import app.net.request.ResultCallback;
 import app.util.VoicePlayer;
 
 class BadOrderGrabExecuteCallback implements ResultCallback<JsonResultDataBaseBean<ExecuteOrderBean>> {

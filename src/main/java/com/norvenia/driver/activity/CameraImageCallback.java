@@ -5,7 +5,7 @@ import android.widget.Toast;
 import app.util.RemindPopup;
 
 import c.m.a.a.a.d_2;
-import c.q.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 
@@ -29,13 +29,13 @@ class CameraImageCallback implements d_2 {
          // preview, but the upload below still runs.
          switch(activity.photoSlot) {
          case 1:
-            f_2.g().a("file://" + files.get(0).getOriginalPath(), activity.photoImage1);
+            ImageLoader.getInstance().displayImage("file://" + files.get(0).getOriginalPath(), activity.photoImage1);
             break;
          case 2:
-            f_2.g().a("file://" + files.get(0).getOriginalPath(), activity.photoImage2);
+            ImageLoader.getInstance().displayImage("file://" + files.get(0).getOriginalPath(), activity.photoImage2);
             break;
          case 3:
-            f_2.g().a("file://" + files.get(0).getOriginalPath(), activity.photoImage3);
+            ImageLoader.getInstance().displayImage("file://" + files.get(0).getOriginalPath(), activity.photoImage3);
          }
 
          activity.uploadPhotos(files.get(0).getOriginalPath(), activity.driverId + "_" + new Date().getTime() / 1000L + files.get(0).getFileExtensionFromMimeType());

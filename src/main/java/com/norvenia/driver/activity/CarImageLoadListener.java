@@ -2,6 +2,7 @@ package com.norvenia.driver.activity;
 
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
@@ -11,9 +12,11 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
  */
 class CarImageLoadListener implements ImageLoadingListener {
     final CarInformationActivity activity;
+    final ImageView photo;
 
-    CarImageLoadListener(CarInformationActivity activity) {
+    CarImageLoadListener(CarInformationActivity activity, ImageView photo) {
         this.activity = activity;
+        this.photo = photo;
     }
 
     @Override
@@ -23,21 +26,21 @@ class CarImageLoadListener implements ImageLoadingListener {
     @Override
     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         if (activity.getIntent().getBooleanExtra("editable", false)) {
-            activity.photoImage1.setEnabled(true);
+            photo.setEnabled(true);
         }
     }
 
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         if (activity.getIntent().getBooleanExtra("editable", false)) {
-            activity.photoImage1.setEnabled(true);
+            photo.setEnabled(true);
         }
     }
 
     @Override
     public void onLoadingCancelled(String imageUri, View view) {
         if (activity.getIntent().getBooleanExtra("editable", false)) {
-            activity.photoImage1.setEnabled(true);
+            photo.setEnabled(true);
         }
     }
 }

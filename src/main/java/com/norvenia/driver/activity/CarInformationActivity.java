@@ -86,9 +86,10 @@ public class CarInformationActivity extends FragmentActivity {
     ImageView photoImage2;
     ImageView photoImage3;
 
-    private c.q.a.b.d_2 imageOptions;
+    private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions;
     DriverInfoCenterSingleBean driverInfo;
     String carPicUrl;
+    String savedValue; //车辆照片的上传key
     String driveLicenseUrl;
     String travelLicenseUrl;
     boolean carPicLoaded = false;
@@ -177,7 +178,7 @@ public class CarInformationActivity extends FragmentActivity {
         //关闭
         leftImg.setOnClickListener(new CloseCarInfoClickListener(this));
         screenMode = DeviceUtils.getScreenMode(context);
-        driverId = ConfigUtils.getString(context, ConfigKey.DRIVERID);
+        driverId = ConfigUtils.getConfig(context, ConfigKey.DRIVERID);
 
         driverInfo = getIntent().getParcelableExtra("driverInfoCenterSingleBean");
 
@@ -194,7 +195,7 @@ public class CarInformationActivity extends FragmentActivity {
             photoPath3 = savedInstanceState.getString("pickerPath3");
         }
 
-        imageOptions = new c.q.a.b.d_2.a_2().c(true).b(R.drawable.img6).c(R.drawable.img9).d(R.drawable.img10).a();
+        imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(true).showImageOnLoading(R.drawable.img6).showImageForEmptyUri(R.drawable.img9).showImageOnFail(R.drawable.img10).build();
 
         sprogressbarPhoto1.setImage(R.drawable.img6);
         sprogressbarPhoto1.setImageScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -307,36 +308,36 @@ public class CarInformationActivity extends FragmentActivity {
             if (!TextUtils.isEmpty(driverInfo.getCarPic())) {
                 photoImage1.setEnabled(false);
 
-                c.q.a.b.f_2.g().a(
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
                         driverInfo.getCarPic(),
                         photoImage1,
                         imageOptions,
-                        new CarImageLoadListener(this),
-                        new CarPhotoProgressListener(this)
+                        new CarImageLoadListener(this, photoImage1),
+                        new CarPhotoProgressListener(this, sprogressbarPhoto1)
                 );
                 carPicLoaded = true;
             }
             if (!TextUtils.isEmpty(driverInfo.getDriveLicensePic())) {
                 photoImage2.setEnabled(false);
 
-                c.q.a.b.f_2.g().a(
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
                         driverInfo.getDriveLicensePic(),
                         photoImage2,
                         imageOptions,
-                        new CarImageLoadListener2(this),
-                        new CarSecondPhotoProgressListener(this)
+                        new CarImageLoadListener(this, photoImage2),
+                        new CarPhotoProgressListener(this, sprogressbarPhoto2)
                 );
                 driveLicenseLoaded = true;
             }
             if (!TextUtils.isEmpty(driverInfo.getTravelLicensePic())) {
                 photoImage3.setEnabled(false);
 
-                c.q.a.b.f_2.g().a(
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
                         driverInfo.getTravelLicensePic(),
                         photoImage3,
                         imageOptions,
-                        new CarInformationImageLoadListener(this),
-                        new CarInformationProgressListener(this)
+                        new CarImageLoadListener(this, photoImage3),
+                        new CarPhotoProgressListener(this, sprogressbarPhoto3)
                 );
                 travelLicenseLoaded = true;
             }
@@ -495,7 +496,7 @@ public class CarInformationActivity extends FragmentActivity {
 
         // Shown before the upload starts so the progress updates have a visible dialog.
         uploadDialog.show();
-        QiniuUploader.upload(context, new CarPhotoUploadCallback(this, photoPath, photoPath2));
+        QiniuUploader.registerListener(context, new CarPhotoUploadCallback(this, photoPath, photoPath2));
     }
 
     @Subscribe

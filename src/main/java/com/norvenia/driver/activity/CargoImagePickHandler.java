@@ -35,7 +35,7 @@ class CargoImagePickHandler implements c.m.a.a.a.d_2 {
                 return;
             }
             AppLog.debug("CargoTakingPicturesActivity", "imageFile大小为：" + firstImage.length());
-            c.q.a.b.f_2.g().a("file://" + images.get(0).getOriginalPath(),
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("file://" + images.get(0).getOriginalPath(),
                     activity.cargoImageImageView);
             activity.picDemoImageView.setVisibility(View.GONE);
             activity.reTakePhotoButton.setVisibility(View.VISIBLE);

@@ -179,7 +179,7 @@ public class CargoTakingPicturesActivity extends BaseActivity
         orderTaskManager.getOrderInfo().setWaitTime(waitTime);
         orderTaskManager.uploadStateNow();
 
-        AMAPLocationService.requestLocation(activityContext);
+        AMAPLocationService.requestLocationUpdate(activityContext);
 
         // For pay method 3 the screen stays open until the TakePhotoOrderStateEventBean handler
         // finishes it.
@@ -261,14 +261,14 @@ public class CargoTakingPicturesActivity extends BaseActivity
         contentRelativeLayout.setMinimumHeight(DeviceUtils.getScreenHeight(activityContext) - DeviceUtils.getStatusBarHeight(activityContext) - DeviceUtils.dip2px(activityContext, 45.0F));
 
         //复用已缓存的订单任务，没有则新建
-        if (OrderCache.getOrderState(orderInfo.getOrderId()) != null) {
+        if (OrderCache.getGrabber(orderInfo.getOrderId()) != null) {
             // orderInfo must be non-null here; the cached task's info then replaces it so both
             // fields describe one order.
-            orderTaskManager = OrderCache.getOrderState(orderInfo.getOrderId());
+            orderTaskManager = OrderCache.getGrabber(orderInfo.getOrderId());
             orderInfo = orderTaskManager.getOrderInfo();
         } else {
             orderTaskManager = new OrderStateContext(activityContext, orderInfo, false);
-            OrderCache.addOrderState(orderTaskManager);
+            OrderCache.putGrabber(orderTaskManager);
         }
 
 
@@ -285,7 +285,7 @@ public class CargoTakingPicturesActivity extends BaseActivity
 
         // Resetting the flag keeps a second pass from starting the upload again.
         if (submitted) {
-            UploadCargoPictureIntentService.startUpload(activityContext, orderInfo.getOrderId());
+            UploadCargoPictureIntentService.startUploadByOrder(activityContext, orderInfo.getOrderId());
 
             submitted = false;
         }

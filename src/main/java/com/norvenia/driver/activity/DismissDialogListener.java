@@ -1,5 +1,6 @@
 package com.norvenia.driver.activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 
@@ -7,10 +8,10 @@ import android.view.View;
  * Click listener that only dismisses the dialog it was built with.
  */
 class DismissDialogListener implements View.OnClickListener {
-    final GrabOrderDetailsActivity activity;
+    final Activity activity;
     final AlertDialog dialog;
 
-    DismissDialogListener(GrabOrderDetailsActivity activity, AlertDialog dialog) {
+    DismissDialogListener(Activity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -48,7 +48,7 @@ public class DriverIDCardUplaodActivity extends Activity {
     SquareProgressBar sprogressbarPhoto;
     ImageView photoView;
 
-    private c.q.a.b.d_2 imageOptions;
+    private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions;
     private c.m.a.a.d_2 photoPicker;//摄像照片
     /**
      * Kept across activity recreation through onSaveInstanceState, so a late camera result can
@@ -88,12 +88,12 @@ public class DriverIDCardUplaodActivity extends Activity {
         leftImg.setVisibility(View.VISIBLE);
         leftImg.setOnClickListener(new BackClickListener(this));
         driverIdFile = app.config.ConfigUtils.getConfig(context, ConfigKey.DRIVERID);//司机id
-        imageOptions = new c.q.a.b.d_2.a_2()
-                .c(true)
-                .b(R.drawable.img5)
-                .c(R.drawable.img9)
-                .d(R.drawable.img10)
-                .a();
+        imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .showImageOnLoading(R.drawable.img5)
+                .showImageForEmptyUri(R.drawable.img9)
+                .showImageOnFail(R.drawable.img10)
+                .build();
         sprogressbarPhoto.setImage(R.drawable.img5);
         sprogressbarPhoto.setImageScaleType(ImageView.ScaleType.FIT_CENTER);
         photoView = sprogressbarPhoto.getImageView();
@@ -117,7 +117,7 @@ public class DriverIDCardUplaodActivity extends Activity {
             // This disabled state does not last: both editable branches below set the photo view's
             // enabled state again.
             photoView.setEnabled(false);
-            c.q.a.b.f_2.g().a(iDCardUrl, photoView, imageOptions, new ImageLoadListener(this), new DriverIdCardProgressListener(this));
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(iDCardUrl, photoView, imageOptions, new ImageLoadListener(this), new DriverIdCardProgressListener(this));
             hasRemotePhoto = true;
         }
         if (!TextUtils.isEmpty(iDCardNumber)) {

@@ -51,7 +51,7 @@ class DriverIdCardValidateClickListener implements View.OnClickListener {
         info.setIdCardPicUpResKey(activity.cardNumberDraft);
         info.setIdCardPicUpResHash(activity.cardNumberText);
         // Kept on the activity so DriverInfoSubmitCallback can dismiss it.
-        activity.photoDialog = ProgressDialog.show(activity.context, "", "提交中，请稍后……", true);
+        activity.loadingDialog = ProgressDialog.show(activity.context, "", "提交中，请稍后……", true);
         DriverRequester.getInstance(activity.context).updateDriverInfo(info, 0, new DriverInfoSubmitCallback(this));
     }
 

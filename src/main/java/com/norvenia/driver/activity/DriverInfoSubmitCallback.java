@@ -34,7 +34,7 @@ class DriverInfoSubmitCallback implements ResultCallback<JsonResultDataBaseBean<
     @Override
     public void onFinish(Bundle inState, String flag, boolean isCanceled) {
         // Dismisses the dialog opened by DriverIdCardValidateClickListener, on every outcome.
-        parent.activity.photoDialog.dismiss();
+        parent.activity.loadingDialog.dismiss();
     }
 
 }

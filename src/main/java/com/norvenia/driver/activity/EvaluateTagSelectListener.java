@@ -4,7 +4,7 @@ import com.hhl.library.FlowTagLayout;
 
 import java.util.List;
 
-class EvaluateTagSelectListener implements com.hhl.library.d_2 {
+class EvaluateTagSelectListener implements com.hhl.library.OnTagSelectListener {
     final EvaluateUserActivity activity;
 
     EvaluateTagSelectListener(EvaluateUserActivity activity) {
@@ -15,7 +15,7 @@ class EvaluateTagSelectListener implements com.hhl.library.d_2 {
      * Null or empty selections leave selectedUserType unchanged.
      */
     @Override
-    public void a(FlowTagLayout parent, List<Integer> selectedList) {
+    public void onItemSelect(FlowTagLayout parent, List<Integer> selectedList) {
         if (selectedList != null && selectedList.size() > 0) {
             StringBuilder sb = new StringBuilder();
             for (int position : selectedList) {

@@ -2,23 +2,29 @@ package com.norvenia.driver.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.TextView;
 
 /**
- * Caps the detail text at 120 characters and shows how many characters remain.
+ * Caps a detail text field at 120 characters and shows how many characters remain (evaluation,
+ * feedback and reassignment screens).
  */
 class EvaluateTextWatcher implements TextWatcher {
 	// ---------------------------------------------------------------------------------------------
 	// Final variables
 	// ---------------------------------------------------------------------------------------------
 
-	final EvaluateUserActivity activity;
+	final EditText detailEditText;
+
+	final TextView lengthCanInputTextView;
 
 	// ---------------------------------------------------------------------------------------------
 	// Constructor
 	// ---------------------------------------------------------------------------------------------
 
-	EvaluateTextWatcher(EvaluateUserActivity activity) {
-		this.activity = activity;
+	EvaluateTextWatcher(EditText detailEditText, TextView lengthCanInputTextView) {
+		this.detailEditText = detailEditText;
+		this.lengthCanInputTextView = lengthCanInputTextView;
 	}
 
 	// ---------------------------------------------------------------------------------------------
@@ -40,11 +46,11 @@ class EvaluateTextWatcher implements TextWatcher {
 		// Over the cap, the text is cut to its first 120 characters. The remaining-count label is
 		// not updated on that pass.
 		if (s.length() > 120) {
-			activity.detailEditText.setText(s.subSequence(0, 120));
+			detailEditText.setText(s.subSequence(0, 120));
 		} else {
 			// For example, 100 characters leaves 20, and exactly 120 leaves 0.
 			int toInput = 120 - s.length();
-			activity.lengthCanInputTextView.setText("还剩" + toInput + "字");
+			lengthCanInputTextView.setText("还剩" + toInput + "字");
 		}
 	}
 }

@@ -97,7 +97,7 @@ public class EvaluateUserActivity extends BaseActivity {
 
 
         // Each listener is given this activity and works on its fields.
-        detailEditText.addTextChangedListener(new EvaluateTextWatcher(this));
+        detailEditText.addTextChangedListener(new EvaluateTextWatcher(detailEditText, lengthCanInputTextView));
         radioGroup.setOnCheckedChangeListener(new EvaluateRatingCheckedListener(this));
         simpleRatingBar.setOnRatingBarChangeListener(new EvaluateRatingListener(this));
 

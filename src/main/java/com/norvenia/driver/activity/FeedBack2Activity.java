@@ -357,7 +357,15 @@ public class FeedBack2Activity extends FragmentActivity {
      * Storage and camera permissions are requested before picking. The slot index is handed to the
      * listener so the result can target that slot.
      */
-    private void checkPermissionAndPick(int index) {
+    /**
+     * Selects feedback type position (0 to 2) and shows its name, as the type dialog does.
+     */
+    final void changeFeedBackInfo(int position) {
+        selectedPosition = position;
+        tvTypeNow.setText(typeList.get(position));
+    }
+
+    void checkPermissionAndPick(int index) {
         Acp.getInstance(this).request(new AcpOptions.Builder()
                 .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA)
@@ -368,7 +376,7 @@ public class FeedBack2Activity extends FragmentActivity {
      * The upload begins by requesting an upload token. The callback receives the slot index, the
      * path and the height for a possible failure mask.
      */
-    private void uploadPhoto(final String path, final int index) {
+    void uploadPhoto(final String path, final int index) {
         Log.d("Marlow", path);
         // 64dp converted to pixels for the current screen.
         final int parentHeight = DeviceUtils.dpToPx(context, 64.0F);
@@ -380,7 +388,7 @@ public class FeedBack2Activity extends FragmentActivity {
      * Covers slot index's thumbnail with a mask sized to parentHeight plus a retry label. Only
      * here does the mask get a click listener. Indices outside 0–3 do nothing.
      */
-    private void showUploadFailed(int index, int parentHeight) {
+    void showUploadFailed(int index, int parentHeight) {
         switch (index) {
             case 0:
                 viewPhotoMask1.setVisibility(View.VISIBLE);

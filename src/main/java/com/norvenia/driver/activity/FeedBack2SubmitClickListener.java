@@ -12,6 +12,6 @@ class FeedBack2SubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FeedBack2Activity.access$2500(activity,3);
+        activity.checkPermissionAndPick(3);
     }
 }

@@ -14,6 +14,6 @@ class FeedBackOption1Listener implements View.OnClickListener {
     public void onClick(View view) {
         // Passes the stored path for slot 1 together with the slot number, so both refer to the
         // same photo.
-        FeedBack2Activity.handlePhotoClick(this.activity, (String) this.activity.photoPaths.get(1), 1);
+        this.activity.uploadPhoto((String) this.activity.photoPaths.get(1), 1);
     }
 }

@@ -14,6 +14,6 @@ class FeedBackOption2Listener implements View.OnClickListener {
     public void onClick(View view) {
         // Passes the stored path for slot 2 together with the slot number, so both refer to the
         // same photo.
-        FeedBack2Activity.handlePhotoClick(this.activity, (String) this.activity.photoPaths.get(2), 2);
+        this.activity.uploadPhoto((String) this.activity.photoPaths.get(2), 2);
     }
 }

@@ -14,6 +14,6 @@ class FeedBackOption3Listener implements View.OnClickListener {
     public void onClick(View view) {
         // Passes the stored path for slot 3 together with the slot number, so both refer to the
         // same photo.
-        FeedBack2Activity.handlePhotoClick(this.activity, (String) this.activity.photoPaths.get(3), 3);
+        this.activity.uploadPhoto((String) this.activity.photoPaths.get(3), 3);
     }
 }

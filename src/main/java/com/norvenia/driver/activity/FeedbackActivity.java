@@ -51,7 +51,7 @@ public class FeedbackActivity extends BaseActivity {
         centerTitle.setVisibility(View.VISIBLE);
         centerTitle.setText("反馈");
 
-        mEtComplaintDetail.addTextChangedListener(new FeedbackTextWatcher(this));
+        mEtComplaintDetail.addTextChangedListener(new EvaluateTextWatcher(mEtComplaintDetail, mTvLengthCanInput));
         mOk.setOnClickListener(new FeedbackSubmitClickListener(this));
 
     }

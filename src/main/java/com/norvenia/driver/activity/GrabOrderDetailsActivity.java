@@ -49,7 +49,7 @@ import app.driver.request.DriverRequester;
 import org.greenrobot.eventbus.EventBus;
 import app.order.OrderCache;
 import app.push.ToastUtils;
-import app.tracking.page.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 import app.util.CarTypes;
 import app.util.DateUtils;
 
@@ -264,7 +264,7 @@ public class GrabOrderDetailsActivity extends BaseActivity {
 		EventBus.getDefault().register(this);
 		context6 = this;
 		if (checkLogin()) {
-			ivBack.setOnClickListener(new GrabOrderBackClickListener(this));
+			ivBack.setOnClickListener(new FinishActivityClickListener(this));
 
 			// The map view must get onCreate before getMap() is called; the other lifecycle calls
 			// are forwarded below.
@@ -416,7 +416,7 @@ public class GrabOrderDetailsActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		mapview.onResume();
-		PageTracker.trackPage(this, "pagewaitList_page_detail");
+		MobclickAgent.onEvent(this, "pagewaitList_page_detail");
 	}
 
 	@Override
@@ -526,14 +526,14 @@ public class GrabOrderDetailsActivity extends BaseActivity {
 		Window window = alertDialog.getWindow();
 		window.setContentView(R.layout.alertdialog_bg);
 		window.findViewById(R.id.btn).setOnClickListener(new GrabOrderDismissClickListener(this));
-		window.findViewById(R.id.text).setOnClickListener(new GrabOrderCancelClickListener(this));
+		window.findViewById(R.id.text).setOnClickListener(new GrabOrderDismissClickListener(this));
 	}
 
 	/**
 	 * Sends the grab request. isd 0 uses requestGrabOrder with the cached distance and expected
 	 * time; any other value uses requestGrabOrderNow with REQUEST_CODE_GRAB_SUCCESS.
 	 */
-	private void grabOrder(CountdownOrderInfo countdownOrderInfo) {
+	void grabOrder(CountdownOrderInfo countdownOrderInfo) {
 
 		if (!isFinishing()) {
 			loadingDialog5.showLoading();
@@ -566,7 +566,7 @@ public class GrabOrderDetailsActivity extends BaseActivity {
 	 * The parameter shadows the static field. When the order has a remark, the driver must confirm
 	 * it in a dialog before the grab is sent.
 	 */
-	private void confirmGrabOrder(final CountdownOrderInfo currentOrder) {
+	void confirmGrabOrder(final CountdownOrderInfo currentOrder) {
 		if ((isFinishing() || TextUtils.isEmpty(currentOrder.getRk()))) {
 			grabOrder(currentOrder);
 		} else {
@@ -581,7 +581,7 @@ public class GrabOrderDetailsActivity extends BaseActivity {
 		}
 	}
 
-	private void showDisabledButton(String text) {
+	void showDisabledButton(String text) {
 		btnAction.setEnabled(false);
 		btnAction.setText(text);
 		btnAction.setBackgroundResource(R.drawable.bg_btn3);
@@ -591,7 +591,7 @@ public class GrabOrderDetailsActivity extends BaseActivity {
 	 * Reuses the confirm layout as a one-button notice by hiding the cancel button and the
 	 * divider.
 	 */
-	private void showMessageDialog(String message) {
+	void showMessageDialog(String message) {
 		AlertDialog dialog = new AlertDialog.Builder(context6, R.style.dialog).setCancelable(true).create();
 		dialog.show();
 		Window window = dialog.getWindow();

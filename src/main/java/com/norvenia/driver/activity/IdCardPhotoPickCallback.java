@@ -20,7 +20,7 @@ class IdCardPhotoPickCallback implements c.m.a.a.a.d_2 {
     @Override
     public void a(List<ChosenImage> images) {
         if (null != images && images.size() > 0) {
-            c.q.a.b.f_2.g().a("file://" + images.get(0).getOriginalPath(), activity.photoView);
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("file://" + images.get(0).getOriginalPath(), activity.photoView);
             String fileName=activity.driverIdFile +"_"+ new Date().getTime()/1000+images.get(0).getFileExtensionFromMimeType();
             activity.submitPhotos(images.get(0).getOriginalPath(), fileName);
         } else {

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Every callback but the first re-enables photoView under the same rule. The first does nothing.
  */
-class ImageLoadListener implements c.q.a.b.f.a_2 {
+class ImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
     final DriverIDCardUplaodActivity activity;
 
@@ -15,11 +15,11 @@ class ImageLoadListener implements c.q.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
         // Enabled when the "editable" extra is true.
         if (this.activity.getIntent().getBooleanExtra("editable", false)) {
             this.activity.photoView.setEnabled(true);
@@ -35,7 +35,7 @@ class ImageLoadListener implements c.q.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view, c.q.a.b.a.b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         // Same rule as above, so this path leaves the view exactly as editable as the others.
         if (this.activity.getIntent().getBooleanExtra("editable", false)) {
             this.activity.photoView.setEnabled(true);
@@ -49,7 +49,7 @@ class ImageLoadListener implements c.q.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         if (this.activity.getIntent().getBooleanExtra("editable", false)) {
             this.activity.photoView.setEnabled(true);
         }

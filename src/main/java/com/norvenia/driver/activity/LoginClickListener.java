@@ -30,12 +30,12 @@ class LoginClickListener implements android.view.View.OnClickListener {
         } else {
             //升级
             String versionCode = UpdateConfig.buildVersionUrl(activity.activityContext, activity.etUsername.getText().toString());
-            m.c.a.a.c_2
-                    .a()
-                    .a(versionCode)
-                    .a(new LoginRequestCallback(this))
-                    .a(new com.norvenia.driver.activity.UpdateDialogCreator(this))
-                    .a(activity);
+            upgrade.lib.core.RequestChain
+                    .create()
+                    .url(versionCode)
+                    .callback(new LoginRequestCallback(this))
+                    .dialog(new com.norvenia.driver.activity.UpdateDialogCreator(this))
+                    .execute(activity);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.norvenia.driver.activity;
 
-class LoginRequestCallback extends m.c.a.a.b.c_2 {
+class LoginRequestCallback extends upgrade.lib.core.RequestCallback {
     final LoginClickListener listener;
 
     LoginRequestCallback(LoginClickListener listener) {
@@ -8,19 +8,19 @@ class LoginRequestCallback extends m.c.a.a.b.c_2 {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
     }
 
     /**
-     * Only this method acts, continuing to the activity's login; the a() methods ignore their
+     * Only this method acts, continuing to the activity's login; onStart and onError ignore their
      * calls.
      */
     @Override
-    public void b() {
+    public void onNoUpdate() {
         listener.activity.login();
     }
 
     @Override
-    public void a(int stateCode, String state) {
+    public void onError(int stateCode, String state) {
     }
 }

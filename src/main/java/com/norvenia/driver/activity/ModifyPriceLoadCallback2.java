@@ -8,7 +8,7 @@ import com.norvenia.driver.bean.JsonResultDataBaseBean;
 import com.norvenia.driver.bean.ModifyThePriceBean;
 
 import app.push.ToastUtils;
-import app.driver.base.request.callback.ResultCallback;
+import app.net.request.ResultCallback;
 
 class ModifyPriceLoadCallback2 implements ResultCallback<JsonResultDataBaseBean<ModifyThePriceBean>> {
 
@@ -42,7 +42,7 @@ class ModifyPriceLoadCallback2 implements ResultCallback<JsonResultDataBaseBean<
         }
         //恢复常选状态
         int[] tips = data.getDchangetips();
-        activity.tagAdapter.setSelectedTips(tips);
+        activity.tagAdapter.setSelectedKeys(tips);
         activity.tagAdapter.notifyDataSetChanged();
         activity.priceText = "";
         for (int tip : tips) {

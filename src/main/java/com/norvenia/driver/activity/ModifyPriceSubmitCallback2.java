@@ -6,7 +6,7 @@ import com.norvenia.driver.bean.CommonFailedBean;
 import com.norvenia.driver.bean.JsonResultDataBaseBean;
 
 import app.push.ToastUtils;
-import app.driver.base.request.callback.ResultCallback;
+import app.net.request.ResultCallback;
 
 class ModifyPriceSubmitCallback2 implements ResultCallback<JsonResultDataBaseBean<CommonFailedBean>> {
 

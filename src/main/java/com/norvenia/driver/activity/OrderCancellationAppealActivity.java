@@ -101,6 +101,8 @@ public class OrderCancellationAppealActivity extends BaseActivity {
                         new com.norvenia.driver.activity.OrderCancellationAppealLoadCallback(this),
                         orderInfo.getOrderNum());
         leftImageView.setVisibility(View.VISIBLE);
-        leftImageView.setOnClickListener(new com.norvenia.driver.activity.OrderCancellationBackClickListener(this));
+        leftImageView.setOnClickListener(new FinishActivityClickListener(this));
+        okButton.setOnClickListener(new OrderCancellationAppealSubmitClickListener(this));
+        mEtComplaintDetail.addTextChangedListener(new EvaluateTextWatcher(mEtComplaintDetail, mTvLengthCanInput));
     }
 }

@@ -84,10 +84,10 @@ public class OrderChangeActivity extends BaseActivity {
 		cancelMsssage2.setText(description);
 		reasonAdapter = new OrderChangeReasonAdapter(this,this, reasonList);
 		mScrollView.setmOnOnSizeChangedListener(new OrderChangeKeyboardListener(this));
-		mEtComplaintDetail.addTextChangedListener(new ComplaintTextWatcher(this));
+		mEtComplaintDetail.addTextChangedListener(new EvaluateTextWatcher(mEtComplaintDetail, mTvLengthCanInput));
 		reson_list.setAdapter(reasonAdapter);
 		leftImg.setVisibility(View.VISIBLE);//左按钮
-		leftImg.setOnClickListener(new OrderChangeBackClickListener(this));//返回按钮监听
+		leftImg.setOnClickListener(new FinishActivityClickListener(this));//返回按钮监听
 		centerTitle.setVisibility(View.VISIBLE);//标题
 		centerTitle.setText("订单转派");
 		mOk.setOnClickListener(new OrderChangeClickListener(this));

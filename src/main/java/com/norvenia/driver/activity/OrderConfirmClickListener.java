@@ -21,7 +21,7 @@ class OrderConfirmClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      activity.confirmGrabOrder(this.order);
+      activity.grabOrder(this.order);
       dialog.dismiss();
    }
 }

@@ -17,7 +17,7 @@ class OrderRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final int status = owner.activity.orderTaskManager.getCurrentOrder().getOrderFlag();
+        final int status = owner.activity.orderTaskManager.getOrderInfo().getOrderFlag();
         switch (status) {
             case 4000:
                 owner.activity.submitAndFinish();

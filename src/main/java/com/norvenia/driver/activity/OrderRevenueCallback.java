@@ -38,7 +38,7 @@ class OrderRevenueCallback implements ResultCallback<JsonResultDataBaseBean<Curr
             this.activity.tvOrderInformationServiceFee.setText(data.getInformationFee() + "元");
             // The advertisement image is loaded and made clickable only when a URL is present.
             if (!TextUtils.isEmpty(data.getActivityImgUrl())) {
-                c.q.a.b.f_2.g().a(data.getActivityImgUrl(), this.activity.ivAdv);
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(data.getActivityImgUrl(), this.activity.ivAdv);
                 this.activity.ivAdv.setOnClickListener(new ActivityLinkClickListener(this, data));
             }
 

@@ -131,6 +131,13 @@ public class PayByQR2Activity extends BaseActivity {
                 .getPayQrCode(new PayQrCodeCallback(this), orderId, "" + qrCodeType);
     }
 
+    /**
+     * Loads the pay info again after a failed load.
+     */
+    final void retry() {
+        DriverRequester.getInstance(this).getPayInfo(new PayInfoCallback(this), orderId);
+    }
+
     final void queryPayResult() {
         showLoading(R.string.loading);
         DriverRequester.getInstance(context).queryPayResult(new PayStatusCallback(this), orderId, "" + qrCodeType, authCode);

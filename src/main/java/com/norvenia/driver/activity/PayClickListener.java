@@ -33,6 +33,6 @@ class PayClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// getNoPay() is read at click time from the object captured at construction. The activity
 		// is reached through the holder.
-		holder.activity.pay(payInfo.getNoPay());
+		holder.activity.requestPayByAmount(payInfo.getNoPay());
 	}
 }

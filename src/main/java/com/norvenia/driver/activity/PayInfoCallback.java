@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.norvenia.driver.bean.FirstPayInfo;
 import com.norvenia.driver.bean.JsonResultDataBaseBean;
 import app.net.request.ResultCallback;
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 

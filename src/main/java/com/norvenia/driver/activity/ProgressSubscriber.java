@@ -1,11 +1,11 @@
 package com.norvenia.driver.activity;
 
-import reactive.BaseSubscriber;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Drives the progress bar from emitted values and starts the picker on completion.
  */
-class ProgressSubscriber extends BaseSubscriber<Long> {
+class ProgressSubscriber extends DisposableObserver<Long> {
     final PayInfoCallback task;
 
     ProgressSubscriber(PayInfoCallback task) {

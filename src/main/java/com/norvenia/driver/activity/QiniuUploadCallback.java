@@ -3,7 +3,7 @@ package com.norvenia.driver.activity;
 import android.os.Bundle;
 
 import com.norvenia.driver.bean.JsonResultDataBaseBean;
-import com.norvenia.driver.bean.QiniuUploadTokenBean;
+import com.norvenia.driver.bean.CommonFailedBean;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 
@@ -15,7 +15,7 @@ import java.util.Date;
  * Once an upload token arrives, uploads one feedback photo to Qiniu and reports progress on its
  * slot.
  */
-class QiniuUploadCallback implements ResultCallback<JsonResultDataBaseBean<QiniuUploadTokenBean>> {
+class QiniuUploadCallback implements ResultCallback<JsonResultDataBaseBean<CommonFailedBean>> {
     final FeedBack2Activity activity;
     final int photoIndex;
     final String filePath;
@@ -29,7 +29,7 @@ class QiniuUploadCallback implements ResultCallback<JsonResultDataBaseBean<Qiniu
     }
 
     @Override
-    public void onSuccess(Bundle bundle, String s, JsonResultDataBaseBean<QiniuUploadTokenBean> uploadTokenBeanJsonResultDataBaseBean) {
+    public void onSuccess(Bundle bundle, String s, JsonResultDataBaseBean<CommonFailedBean> uploadTokenBeanJsonResultDataBaseBean) {
         // Without response data nothing is uploaded and the slot shows no progress.
         if (uploadTokenBeanJsonResultDataBaseBean != null && uploadTokenBeanJsonResultDataBaseBean.getData() != null) {
             String token = uploadTokenBeanJsonResultDataBaseBean.getData().getToken();

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import app.util.RemindPopup;
 
 import c.m.a.a.a.d_2;
-import c.q.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 
@@ -28,7 +28,7 @@ class QuotationPaperPickCallback implements d_2 {
 
         if (list != null && list.size() > 0) {
             // 上传前,显示本地照片
-            f_2.g().a("file://" + list.get(0).getOriginalPath(), activity.ivPhoto);
+            ImageLoader.getInstance().displayImage("file://" + list.get(0).getOriginalPath(), activity.ivPhoto);
 
             // Name is driverId, an underscore, epoch seconds, then the extension as returned;
             // 1234567 ms gives 1234.

@@ -130,6 +130,6 @@ public class QuotationPaperUplaodActivity extends Activity {
             return;
         }
         this.progressDialog.show();
-        UploadUtils.request(this.context, new QuotationPaperUploadCallback(this, firstPath, secondPath));
+        UploadUtils.fetchToken(this.context, new QuotationPaperUploadCallback(this, firstPath, secondPath));
     }
 }

@@ -21,17 +21,18 @@ class ReceiptUploadCallback implements ProgressListener<JsonResultDataBaseBean<C
    @Override
    public void onError(Bundle extras, String reqType, int code, String msg, String remark, Exception e) {
       if(TextUtils.isEmpty(msg)) {
-         this.owner.activity.showUploadResult(false, "网络异常，请重新上传！");
+         this.owner.activity.showResultDialog(false, "网络异常，请重新上传！");
       } else {
-         this.owner.activity.showUploadResult(false, msg);
+         this.owner.activity.showResultDialog(false, msg);
       }
 
    }
 
    @Override
    public void onFinish(Bundle extras, String reqType, boolean isSuccess) {
-      if(owner.activity.orderId != null) {
-         owner.activity.orderId.dismiss();
+      if(owner.activity.loadingDialog != null) {
+         owner.activity.loadingDialog.dismiss();
+         owner.activity.loadingDialog = null;
       }
 
       owner.activity.btnSubmit.setEnabled(true);
@@ -43,6 +44,6 @@ class ReceiptUploadCallback implements ProgressListener<JsonResultDataBaseBean<C
 
    @Override
    public void onSuccess(Bundle extras, String reqType, JsonResultDataBaseBean<CommonFailedBean> httpResult) {
-      owner.activity.showUploadResult(true, null);
+      owner.activity.showResultDialog(true, null);
    }
 }

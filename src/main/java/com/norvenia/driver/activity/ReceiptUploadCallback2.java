@@ -21,8 +21,8 @@ class ReceiptUploadCallback2 implements ResultCallback<JsonResultDataBaseBean<Co
     public void onSuccess(Bundle extras, String url, JsonResultDataBaseBean<CommonFailedBean> response) {
         this.parent.activity.loadingDialog.dismiss();
         // The order's receipt type becomes 2 and is saved before the screen closes.
-        this.parent.activity.orderStore.getOrder().setReceiptType(2);
-        this.parent.activity.orderStore.save();
+        this.parent.activity.orderStore.getOrderInfo().setReceiptType(2);
+        this.parent.activity.orderStore.reloadState();
         this.parent.activity.finish();
     }
 

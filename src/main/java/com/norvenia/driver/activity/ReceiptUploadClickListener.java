@@ -24,8 +24,8 @@ class ReceiptUploadClickListener implements View.OnClickListener {
         }
         // The new dialog replaces the activity's previous reference and is shown before the upload
         // request starts.
-        activity.loadingDialog4 = new LoadingDialog(activity.context4, "正在上传数据...");
-        activity.loadingDialog4.show();
+        activity.loadingDialog = new LoadingDialog(activity.context4, "正在上传数据...");
+        activity.loadingDialog.show();
         DriverRequester.getInstance(activity.context4).uploadReceipt(new ReceiptUploadCallback2(this), activity.uploadedUrl, activity.orderId, 1, activity.receiptNumber.getText().toString());
     }
 }

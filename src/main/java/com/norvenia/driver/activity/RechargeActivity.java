@@ -15,7 +15,7 @@ import com.norvenia.driver.bean.PayMethodBean;
 import com.norvenia.driver.component.ForScrollViewList;
 import com.norvenia.driver.controller.activity.BaseActivity;
 import com.norvenia.driver.view.LoadingDialog;
-import app.driver.core.ResultCallback;
+import app.driver.config.ResultCallback;
 import app.driver.adapter.PayTypeAdapter;
 import app.driver.request.DriverRequester;
 

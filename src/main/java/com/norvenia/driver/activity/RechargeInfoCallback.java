@@ -7,7 +7,7 @@ import com.norvenia.driver.bean.JsonResultDataBaseBean;
 import com.norvenia.driver.bean.RechargeInfoBean;
 
 import app.push.ToastUtils;
-import app.driver.base.request.callback.ResultCallback;
+import app.net.request.ResultCallback;
 
 //加载充值详情成功回调,用于初始化UI
 class RechargeInfoCallback implements ResultCallback<JsonResultDataBaseBean<RechargeInfoBean>> {

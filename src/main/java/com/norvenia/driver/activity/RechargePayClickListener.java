@@ -23,7 +23,7 @@ class RechargePayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        List<PayMethodBean> beanList = activity.payTypeAdapter.getDataList();
+        List<PayMethodBean> beanList = activity.payTypeAdapter.getItems();
         for (PayMethodBean bean : beanList) {
             if (bean.isSelected()) {
                 // Only ids 5 and 11 start a payment; no selection or any other id does nothing.

@@ -20,14 +20,14 @@ class RechargePayMethodItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        List<PayMethodBean> list = activity.payTypeAdapter.getDataList();
+        List<PayMethodBean> list = activity.payTypeAdapter.getItems();
         for (PayMethodBean bean : list) {
             // Clears every selection first so the tapped item ends up the only one selected.
             bean.setIsSelected(false);
         }
         list.get(position).setIsSelected(true);
         // Passes the list back so the adapter redraws the new selection.
-        activity.payTypeAdapter.setDataList(list);
+        activity.payTypeAdapter.setItems(list);
     }
 
 }

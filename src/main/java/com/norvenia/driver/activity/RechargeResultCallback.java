@@ -2,10 +2,10 @@ package com.norvenia.driver.activity;
 
 import android.widget.Toast;
 
-import app.driver.base.PayResultListener;
+import app.driver.config.ResultCallback;
 
 //充值结果回调
-class RechargeResultCallback implements PayResultListener {
+class RechargeResultCallback implements ResultCallback {
 
     final RechargeActivity activity;
 

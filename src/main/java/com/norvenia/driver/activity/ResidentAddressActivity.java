@@ -60,7 +60,7 @@ extends Activity {
     TextView centerTitle;
     @BindView(value=R.id.cl1)
     ConstraintLayout cl1;
-    f.b.c.c_2 disposable;
+    io.reactivex.disposables.Disposable disposable;
     ProgressDialog locatingDialog;
     @BindView(value=R.id.et_address_search)
     EditText etAddressSearch;
@@ -151,14 +151,14 @@ extends Activity {
         this.aMap = this.mapview.getMap();
         this.aMap.getUiSettings().setZoomControlsEnabled(false);
         this.aMap.setOnCameraChangeListener(new ResidentAddressCameraListener(this));
-        c.l.a.c.ya.k(this.etAddressSearch).b(500L, TimeUnit.MILLISECONDS).a(f.b.a.b.b_2.a()).a(new ResidentAddressSearchSubscriber(this));
-        c.l.a.c.ya.d(this.etAddressSearch).a(f.b.a.b.b_2.a()).a(new ResidentAddressEventSearchSubscriber(this));
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(this.etAddressSearch).debounce(500L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResidentAddressSearchSubscriber(this));
+        com.jakewharton.rxbinding2.widget.RxTextView.editorActions(this.etAddressSearch).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResidentAddressEventSearchSubscriber(this));
         this.poiSearch.setOnPoiSearchListener(new ResidentAddressPoiSearchListener(this));
         // This overload is not cancelable, so back cannot close the dialog; only code can dismiss
         // it.
         this.locatingDialog = ProgressDialog.show(this.context, "", "定位中，请稍后...", true);
         // Kept in disposable for onDestroy.
-        this.disposable = f.b.l_2.a(0L, 10L, 0L, 1L, TimeUnit.SECONDS).f(new ResidentAddressTimerObserver(this)).a(f.b.a.b.b_2.a()).k(new ResidentAddressLocationSubscriber(this));
+        this.disposable = io.reactivex.Observable.intervalRange(0L, 10L, 0L, 1L, TimeUnit.SECONDS).doOnNext(new ResidentAddressTimerObserver(this)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResidentAddressLocationSubscriber(this));
         this.llCitySpinner.setOnClickListener(new SelectCurrentCityClickListener(this));
         this.addressAdapter.setOnItemClickListener(new CommonAddressItemClickListener(this));
     }
@@ -169,8 +169,8 @@ extends Activity {
         if (this.mapview != null) {
             this.mapview.onDestroy();
         }
-        if (this.disposable != null && !this.disposable.d()) {
-            this.disposable.c();
+        if (this.disposable != null && !this.disposable.isDisposed()) {
+            this.disposable.dispose();
         }
     }
 
@@ -212,7 +212,7 @@ extends Activity {
         this.rcvAddressList.setLayoutParams(layoutParams);
     }
 
-    private void reverseGeocode(LatLng latLng) {
+    void reverseGeocode(LatLng latLng) {
         GeocodeSearch geocodeSearch = new GeocodeSearch(this.context);
         geocodeSearch.setOnGeocodeSearchListener(new ResidentAddressGeocodeListener(this));
         // 1000 m search radius; "autonavi" means latLng must already be in AMap coordinates.

@@ -71,7 +71,7 @@ public class TokensListActivity extends BaseActivity {
 
 
         leftImg.setVisibility(View.VISIBLE);
-        leftImg.setOnClickListener(new TokensListBackClickListener(this));
+        leftImg.setOnClickListener(new FinishActivityClickListener(this));
         centerTitle.setVisibility(View.VISIBLE);
         centerTitle.setText("摩范币明细");
 
@@ -113,7 +113,7 @@ public class TokensListActivity extends BaseActivity {
     }
 
     /**
-     * Lets the listener classes in this package reach the private fetchTokens.
+     * Accessors kept from the first commit; the listeners call fetchTokens and openWebView directly.
      */
     static void access$2000(TokensListActivity activity, String endTime, int pageSize) {
         activity.fetchTokens(endTime, pageSize);
@@ -123,7 +123,7 @@ public class TokensListActivity extends BaseActivity {
         activity.openWebView(url, title);
     }
 
-    private void openWebView(String url, String title) {
+    void openWebView(String url, String title) {
         Intent intent = new Intent(context, WebViewActivity.class);
         // url is part of the format pattern, so a '%' in it would be read as a specifier. With url
         // "u" and values "7", "t", "d", "9" this gives "u?did=7&session_id=t&deviceid=d&fr=9".
@@ -136,7 +136,7 @@ public class TokensListActivity extends BaseActivity {
 
     }
 
-    private void fetchTokens(String endTime, int pageSize) {
+    void fetchTokens(String endTime, int pageSize) {
         DriverRequester.getInstance(context).getTokens(new TokensListDataCallback(this, endTime, pageSize),
                 endTime, pageSize);
     }

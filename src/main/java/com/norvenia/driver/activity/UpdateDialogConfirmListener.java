@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.view.Window;
 
-import module.client.app.update.model.UpdateInfo2;
+import upgrade.lib.core.UpdateInfo2;
 
 class UpdateDialogConfirmListener implements View.OnClickListener {
     final UpdateDialogCreator owner;

@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import updater.framework.plugin.lib.creator.UpdateDialogHandler;
-import updater.framework.plugin.lib.model.UpdateInfo2;
+import upgrade.lib.core.UpdateDialogHandler;
+import upgrade.lib.core.UpdateInfo2;
 
 import app.util.AppPrefs;
 

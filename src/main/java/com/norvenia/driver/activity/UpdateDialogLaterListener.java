@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.Window;
 
 import app.util.AppPrefs;
-import module.client.app.update.model.UpdateInfo2;
+import upgrade.lib.core.UpdateInfo2;
 
 class UpdateDialogLaterListener implements View.OnClickListener {
     final UpdateDialogCreator owner;
@@ -25,14 +25,14 @@ class UpdateDialogLaterListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        AppPrefs.setUpdateTime(owner.owner.host.context, System.currentTimeMillis());
-        AppPrefs.setVersionCode(owner.owner.host.context,
+        AppPrefs.setUpdateTime(owner.owner.activity.activityContext, System.currentTimeMillis());
+        AppPrefs.setVersionCode(owner.owner.activity.activityContext,
                 versionInfo.getVersionCode());
         if (window != null) {
             dialog.dismiss();
 
         }
         // Continues the host's flow whether or not the dialog was dismissed.
-        owner.owner.host.proceed();
+        owner.owner.activity.login();
     }
 }

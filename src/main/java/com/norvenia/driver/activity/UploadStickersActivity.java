@@ -123,9 +123,9 @@ public class UploadStickersActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Must be set before showLoading and the sticker request below, which both use it.
         this.activityContext = this;
-        c.w.a.g_2.a(this.activityContext, "pageCurrList_btn_star");
+        com.umeng.analytics.MobclickAgent.onEvent(this.activityContext, "pageCurrList_btn_star");
         this.leftImg.setVisibility(View.VISIBLE);
-        this.leftImg.setOnClickListener(new UploadStickersFinishClickListener(this));
+        this.leftImg.setOnClickListener(new FinishActivityClickListener(this));
         this.centerTitle.setVisibility(View.VISIBLE);
         this.centerTitle.setText("货物拍照");
         // Empty saved paths are ignored, matching onSaveInstanceState, which never stores them.

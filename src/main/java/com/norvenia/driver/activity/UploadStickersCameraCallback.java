@@ -36,10 +36,10 @@ class UploadStickersCameraCallback implements c.m.a.a.a.d_2
             File imageFile = new File(imagePath);
             if (StringUtils.isEmpty(imagePath) || !imageFile.exists())
             {
-                RemindPopup.show(hostActivity.context17, "\u62CD\u7167\u5931\u8D25,\u8BF7\u91CD\u65B0\u62CD\u7167");
+                RemindPopup.show(hostActivity.activityContext, "\u62CD\u7167\u5931\u8D25,\u8BF7\u91CD\u65B0\u62CD\u7167");
             } else
             {
-                c.q.a.b.f_2.g().a("file://" + imageList.get(0).getOriginalPath(), hostActivity.ivPicture);
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("file://" + imageList.get(0).getOriginalPath(), hostActivity.ivPicture);
                 hostActivity.pictureInfo = new StickerPictureInfoBean();
                 hostActivity.pictureInfo.setSid(hostActivity.baseInfo.getSid() + "");
                 hostActivity.pictureInfo.setPath(imageList.get(0).getOriginalPath());
@@ -50,7 +50,7 @@ class UploadStickersCameraCallback implements c.m.a.a.a.d_2
             }
         } else
         {
-            RemindPopup.show(hostActivity.context17, "\u62CD\u7167\u5931\u8D25,\u8BF7\u91CD\u65B0\u62CD\u7167");
+            RemindPopup.show(hostActivity.activityContext, "\u62CD\u7167\u5931\u8D25,\u8BF7\u91CD\u65B0\u62CD\u7167");
         }
     }
 }

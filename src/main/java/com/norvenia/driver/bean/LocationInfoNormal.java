@@ -10,7 +10,7 @@ import app.config.ConfigUtils;
 import app.config.ProviderDao;
 import app.driver.request.DriverRequester;
 import app.net.request.ResultCallback;
-import app.core.base.util.AppLog;
+import app.util.AppLog;
 
 import com.activeandroid.Model;
 import com.activeandroid.annotation.Column;

@@ -81,7 +81,7 @@ public class ApplicationController extends MultiDexApplication {
         PushManager.init(this);
 
         j.a.a.a_2 storage = new j.a.a.a_2(this);
-        c.r.a.h_2.a(this).a(new StorageCacheAdapter(this, storage)).a();
+        com.orhanobut.hawk.Hawk.init(this).setStorage(new StorageCacheAdapter(this, storage)).build();
 
         initImageLoader(getApplicationContext());
 
@@ -137,10 +137,10 @@ public class ApplicationController extends MultiDexApplication {
 
     private void initAnalytics() {
         String channel = RouteSearchListener.getChannel(this);
-        c.w.a.g_2.a(new c.w.a.g_2.b_2(this, "YOUR_APP_KEY", channel));
-        c.w.a.g_2.e(false);
-        c.w.a.g_2.b(false);
-        c.w.a.g_2.c(false);
+        com.umeng.analytics.MobclickAgent.startWithConfigure(new com.umeng.analytics.MobclickAgent.UMAnalyticsConfig(this, "YOUR_APP_KEY", channel));
+        com.umeng.analytics.MobclickAgent.setDebugMode(false);
+        com.umeng.analytics.MobclickAgent.setCatchUncaughtExceptions(false);
+        com.umeng.analytics.MobclickAgent.enableEncrypt(false);
     }
 
     /**
@@ -218,29 +218,29 @@ public class ApplicationController extends MultiDexApplication {
      * call this from the main thread. The configuration is installed on a shared singleton.
      */
     public static void initImageLoader(Context context) {
-        c.q.a.b.d_2 defaultDisplayImageOptions = new c.q.a.b.d_2.a_2()
-                .e(true)
-                .a(0)
-                .a(true)
-                .c(true)
-                .d(false)
-                .a(c.q.a.b.a.d_2.EXACTLY_STRETCHED)
-                .a(Bitmap.Config.ARGB_8888)
-                .a(new c.q.a.b.c.f_2())
-                .a(new Handler())
-                .a();
+        com.nostra13.universalimageloader.core.DisplayImageOptions defaultDisplayImageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .considerExifParams(true)
+                .delayBeforeLoading(0)
+                .resetViewBeforeLoading(true)
+                .cacheInMemory(true)
+                .cacheOnDisk(false)
+                .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY_STRETCHED)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
+                .displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer())
+                .handler(new Handler())
+                .build();
 
-        c.q.a.b.h_2 configuration = new c.q.a.b.h_2.a_2(context)
-                .h(3)
-                .g(5)
-                .b()
-                .b(new c.q.a.a.a.b.c_2())
-                .d(52428800)
-                .a(c.q.a.b.a.g_2.LIFO)
-                .a(defaultDisplayImageOptions)
-                .a();
+        com.nostra13.universalimageloader.core.ImageLoaderConfiguration configuration = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context)
+                .threadPoolSize(3)
+                .threadPriority(5)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+                .diskCacheSize(52428800)
+                .tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO)
+                .defaultDisplayImageOptions(defaultDisplayImageOptions)
+                .build();
 
-        c.q.a.b.f_2.g().a(configuration);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(configuration);
     }
 
 }

@@ -10,7 +10,7 @@ import android.support.annotation.ColorInt;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.driver.core.R;
+import com.norvenia.driver.R;
 
 /**
  * 司机用户信息中有个背景类似半圆形视图

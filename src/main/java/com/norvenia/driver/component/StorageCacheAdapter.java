@@ -1,13 +1,13 @@
 package com.norvenia.driver.component;
 
-import c.r.a.x;
+import com.orhanobut.hawk.Storage;
 
 import j.a.a.a_2;
 
 /**
  * 将键值存储适配为缓存框架的存储接口，值统一以字符串保存
  */
-class StorageCacheAdapter implements x {
+class StorageCacheAdapter implements Storage {
 
     final a_2 storage;
 
@@ -23,7 +23,7 @@ class StorageCacheAdapter implements x {
      * and numbers come back as strings.
      */
     @Override
-    public <T> boolean a(String key, T value) {
+    public <T> boolean put(String key, T value) {
         if (key == null) {
             throw new NullPointerException("key should not be null");
         } else {
@@ -60,7 +60,7 @@ class StorageCacheAdapter implements x {
     }
 
     @Override
-    public boolean a() {
+    public boolean deleteAll() {
         return storage.clear();
     }
 }

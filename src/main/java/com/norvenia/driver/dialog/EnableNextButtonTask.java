@@ -3,7 +3,7 @@ package com.norvenia.driver.dialog;
 /**
  * Runs when the countdown completes. It removes the seconds suffix that the tick consumer adds.
  */
-class EnableNextButtonTask implements f.b.f.a_2 {
+class EnableNextButtonTask implements io.reactivex.functions.Action {
     final EveryDayTipsDialogFragment owner;
 
 

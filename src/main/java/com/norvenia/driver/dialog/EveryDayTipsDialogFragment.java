@@ -63,7 +63,7 @@ public class EveryDayTipsDialogFragment extends DialogFragment {
     /**
      * Kept in a field so onDestroy can stop the countdown. It is null until startCountdown runs.
      */
-    f.b.c.c_2 countdownDisposable;
+    io.reactivex.disposables.Disposable countdownDisposable;
     EveryDayTipsItemBean tipsItem;
     EveryDayTipsItemBean.ContentBean currentContent;
 
@@ -101,7 +101,7 @@ public class EveryDayTipsDialogFragment extends DialogFragment {
         super.onDestroy();
         // onDestroy can run before onViewCreated ever started a countdown.
         if (countdownDisposable != null) {
-            countdownDisposable.c();
+            countdownDisposable.dispose();
         }
     }
 
@@ -158,7 +158,7 @@ public class EveryDayTipsDialogFragment extends DialogFragment {
     // ticks once per second for the page's show time
     final void startCountdown() {
         // showTime is read when this is called, so set it for the page before calling.
-        countdownDisposable = f.b.l_2.b(0L, 1L, TimeUnit.SECONDS).g(showTime + 1).a(f.b.a.b.b_2.a()).f(new NextButtonCountdownConsumer(this)).d(new EnableNextButtonTask(this)).P();
+        countdownDisposable = io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS).take(showTime + 1).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new NextButtonCountdownConsumer(this)).doOnComplete(new EnableNextButtonTask(this)).subscribe();
     }
 
 }

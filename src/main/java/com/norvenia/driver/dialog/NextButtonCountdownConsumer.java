@@ -1,6 +1,6 @@
 package com.norvenia.driver.dialog;
 
-class NextButtonCountdownConsumer implements f.b.f.g_2<Long> {
+class NextButtonCountdownConsumer implements io.reactivex.functions.Consumer<Long> {
     final EveryDayTipsDialogFragment owner;
 
 

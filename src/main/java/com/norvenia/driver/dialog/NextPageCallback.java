@@ -24,7 +24,7 @@ class NextPageCallback implements ResultCallback<JsonResultDataBaseBean<String>>
     @Override
     public void onSuccess(Bundle bundle, String s, JsonResultDataBaseBean<String> jsonResultDataBaseBean) {
         if (owner.owner.countdownDisposable != null) {
-            owner.owner.countdownDisposable.c();
+            owner.owner.countdownDisposable.dispose();
         }
         //恢复下一页按钮及其文字
         owner.owner.btnNextPages.setEnabled(true);

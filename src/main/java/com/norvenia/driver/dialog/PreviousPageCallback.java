@@ -24,7 +24,7 @@ class PreviousPageCallback implements ResultCallback<JsonResultDataBaseBean<Stri
     @Override
     public void onSuccess(Bundle bundle, String s, JsonResultDataBaseBean<String> jsonResultDataBaseBean) {
         if (owner.owner.countdownDisposable != null) {
-            owner.owner.countdownDisposable.c();
+            owner.owner.countdownDisposable.dispose();
         }
         // The page index is zero-based and the label adds 1. For example, index 2 of 5 shows
         // "3/5".

@@ -2,7 +2,7 @@ package com.norvenia.driver.receiver;
 
 import android.content.Context;
 
-import app.driver.core.util.AppLog;
+import app.util.AppLog;
 
 import java.util.Date;
 

@@ -15,7 +15,7 @@ import android.os.PowerManager;
 import android.text.TextUtils;
 
 import app.job.LocationDaemonJob;
-import app.base.common.util.AppLog;
+import app.util.AppLog;
 import app.util.LogInitializer;
 import c.d.a.a.B;
 import c.d.a.a.H;

@@ -14,7 +14,7 @@ import android.os.PowerManager;
 import android.text.TextUtils;
 
 import app.order.state.OrderStateContext;
-import app.base.common.util.AppLog;
+import app.util.AppLog;
 import app.util.LogInitializer;
 
 import com.activeandroid.ActiveAndroid;

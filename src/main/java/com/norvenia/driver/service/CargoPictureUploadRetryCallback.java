@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.config.ProviderDao;
 import app.net.request.ProgressListener;
-import app.common.core.util.AppLog;
+import app.util.AppLog;
 
 import com.norvenia.driver.bean.CargoPicturesDBBean;
 import com.norvenia.driver.bean.CommonFailedBean;
@@ -60,7 +60,7 @@ class CargoPictureUploadRetryCallback implements ProgressListener<JsonResultData
      * Removes only the local image file; the row's fate is decided by onFinish.
      */
     @Override
-    public void onSuccess(Bundle bundle, String requestTag, Object obj) {
+    public void onSuccess(Bundle bundle, String requestTag, JsonResultDataBaseBean<CommonFailedBean> obj) {
         //上传成功
         AppLog.debug("UploadCargoPictureIntentService", "onSuccess");
         File file = new File(this.picture.getPath());

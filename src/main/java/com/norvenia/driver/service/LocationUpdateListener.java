@@ -2,8 +2,8 @@ package com.norvenia.driver.service;
 
 import android.util.Log;
 
-import app.common.core.util.AppLog;
-import app.common.core.util.StringUtils;
+import app.util.AppLog;
+import app.util.StringUtils;
 import app.config.ConfigKey;
 import app.config.ConfigUtils;
 import app.config.ProviderDao;

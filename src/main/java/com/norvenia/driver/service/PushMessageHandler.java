@@ -8,7 +8,7 @@ import app.config.ConfigKey;
 import app.config.ConfigUtils;
 import app.driver.request.DriverRequester;
 import app.order.OrderCache;
-import app.common.core.util.AppLog;
+import app.util.AppLog;
 import app.util.PushWakeUtils;
 
 import com.alibaba.sdk.android.push.notification.CPushMessage;

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.push.ToastUtils;
-import app.base.common.util.AppLog;
+import app.util.AppLog;
 
 import com.alibaba.sdk.android.push.AliyunMessageIntentService;
 import com.alibaba.sdk.android.push.notification.CPushMessage;
@@ -153,9 +153,9 @@ public class PushReceiverIntentService extends AliyunMessageIntentService {
         }
         // orderId must parse as an int; it becomes the notification id.
         NotificationHelper helper = new NotificationHelper(context, Integer.parseInt(orderId));
-        // API levels below 16 use the legacy builder path.
+        // The compat builder serves API levels below 16 too, so both branches show the same way.
         if (Build.VERSION.SDK_INT < 16) {
-            helper.showLegacyNotification(pendingIntent, R.drawable.ic_launcher, "您有一条新通知", title, summary, true, true, false);
+            helper.showNotification(pendingIntent, R.drawable.ic_launcher, "您有一条新通知", title, summary, true, true, false);
         } else {
             helper.showNotification(pendingIntent, R.drawable.ic_launcher, "您有一条新通知", title, summary, true, true, false);
         }
@@ -171,7 +171,7 @@ public class PushReceiverIntentService extends AliyunMessageIntentService {
 
         NotificationHelper helper = new NotificationHelper(context, Integer.parseInt(messageId));
         if (Build.VERSION.SDK_INT < 16) {
-            helper.showLegacyNotification(pendingIntent, R.drawable.ic_launcher, "您有一条新通知", title, summary, true, true, false);
+            helper.showNotification(pendingIntent, R.drawable.ic_launcher, "您有一条新通知", title, summary, true, true, false);
         } else {
             helper.showNotification(pendingIntent, R.drawable.ic_launcher, "您有一条新通知", title, summary, true, true, false);
         }

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
  * A failed load also calls onLoaded, with a null bitmap, so callers must treat null as failure. A
  * null callback makes both overrides no-ops.
  */
-final class BitmapTargetAdapter extends c.f.a.h.b.j_2<Bitmap> {
+final class BitmapTargetAdapter extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
 
     final ImageLoader.BitmapCallback callback;
 
@@ -16,12 +16,12 @@ final class BitmapTargetAdapter extends c.f.a.h.b.j_2<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap bitmap, c.f.a.h.a.c_2 animation) {
+    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation animation) {
         if (callback != null) callback.onLoaded(bitmap);
     }
 
     @Override
-    public void a(Exception e, Drawable drawable) {
+    public void onLoadFailed(Exception e, Drawable drawable) {
         if (callback != null) callback.onLoaded(null);
     }
 }

@@ -6,7 +6,7 @@ import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.widget.ImageView;
 
-final class CircleBitmapTarget extends c.f.a.h.b.c_2 {
+final class CircleBitmapTarget extends com.bumptech.glide.request.target.BitmapImageViewTarget {
   final Context context;
 
   final ImageView imageView;
@@ -21,7 +21,7 @@ final class CircleBitmapTarget extends c.f.a.h.b.c_2 {
   }
 
   @Override
-  protected void a(Bitmap resource) {
+  protected void setResource(Bitmap resource) {
     // A missing context or view drops the result silently, and exceptions while making the
     // drawable circular are swallowed too.
     if (context != null && imageView != null) {

@@ -3,7 +3,7 @@ package com.norvenia.driver.utilsnew;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-final class DrawableImageTarget extends c.f.a.h.b.j_2<c.f.a.d.d.e.b_2> {
+final class DrawableImageTarget extends com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.gif.GifDrawable> {
   final ImageLoader.BitmapCallback callback;
   final ImageView imageView;
 
@@ -14,22 +14,22 @@ final class DrawableImageTarget extends c.f.a.h.b.j_2<c.f.a.d.d.e.b_2> {
   }
 
   @Override
-  public void a(c.f.a.d.d.e.b_2 bitmap, c.f.a.h.a.c_2<? super c.f.a.d.d.e.b_2> animation) {
+  public void onResourceReady(com.bumptech.glide.load.resource.gif.GifDrawable bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.gif.GifDrawable> animation) {
     // The view is optional; with no view, only the callback sees the result.
     if (imageView != null) {
       imageView.setImageDrawable(bitmap);
     }
     try {
-      // Exceptions from c(1) and start() are swallowed so the callback below still runs.
+      // Exceptions from setLoopCount(1) and start() are swallowed so the callback below still runs.
       if (bitmap != null) {
-        bitmap.c(1);
+        bitmap.setLoopCount(1);
         bitmap.start();
       }
     } catch (Exception e) {
 
     }
     if (callback != null) {
-      callback.onLoaded(bitmap.f());
+      callback.onLoaded(bitmap.getFirstFrame());
     }
   }
 
@@ -37,7 +37,7 @@ final class DrawableImageTarget extends c.f.a.h.b.j_2<c.f.a.d.d.e.b_2> {
    * Reports null, so callbacks must accept a null bitmap.
    */
   @Override
-  public void a(Exception e, Drawable errorDrawable) {
+  public void onLoadFailed(Exception e, Drawable errorDrawable) {
     if (callback != null) {
       callback.onLoaded(null);
     }

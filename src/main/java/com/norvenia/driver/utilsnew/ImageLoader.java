@@ -18,7 +18,7 @@ public class ImageLoader {
     public static void load(Context context, ImageView target, String url) {
         try{
             checkContext(context);
-            c.f.a.n_2.c(context).a(url).a().a(c.f.a.d.b.c_2.SOURCE).a(target);
+            com.bumptech.glide.Glide.with(context).load(url).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(target);
         }catch (Exception e){
 
         }
@@ -29,7 +29,7 @@ public class ImageLoader {
     public static void loadCircle(Context context, ImageView target, String url) {
         try{
             checkContext(context);
-            c.f.a.n_2.c(context).a(url).i().b().b(new CircleBitmapTarget(target, context, target));
+            com.bumptech.glide.Glide.with(context).load(url).asBitmap().centerCrop().into(new CircleBitmapTarget(target, context, target));
         }catch (Exception e){
 
         }
@@ -41,16 +41,16 @@ public class ImageLoader {
     public static void loadFromUri(Context context, ImageView target, String url) {
         try{
             checkContext(context);
-            c.f.a.n_2.c(context).a(Uri.parse(url)).a().a(target);
+            com.bumptech.glide.Glide.with(context).load(Uri.parse(url)).centerCrop().into(target);
         }catch (Exception e){
 
         }
 
     }
-    public static void loadBitmapTarget(Context context, String url, c.f.a.h.b.c_2 target){
+    public static void loadBitmapTarget(Context context, String url, com.bumptech.glide.request.target.BitmapImageViewTarget target){
         try{
             checkContext(context);
-            c.f.a.n_2.c(context).a(Uri.parse(url)).i().b().b(target);
+            com.bumptech.glide.Glide.with(context).load(Uri.parse(url)).asBitmap().centerCrop().into(target);
         }catch (Exception e){
 
         }
@@ -59,10 +59,10 @@ public class ImageLoader {
     public static void loadBitmapWithCallback(Context context, String url, BitmapCallback callback){
         try{
             checkContext(context);
-            c.f.a.n_2.c(context)
-                    .a(url)
-                    .i()
-                    .b(new BitmapTargetAdapter(callback));
+            com.bumptech.glide.Glide.with(context)
+                    .load(url)
+                    .asBitmap()
+                    .into(new BitmapTargetAdapter(callback));
         }catch (Exception e){
 
         }
@@ -74,13 +74,13 @@ public class ImageLoader {
     public static void loadDrawableWithCallback(Context context, ImageView target, String url, int res, BitmapCallback callback){
         try{
             checkContext(context);
-            c.f.a.n_2.c(context)
-                    .a(url)
-                    .j()
-                    .e(res)
-                    .c(res)
-                    .a(c.f.a.d.b.c_2.SOURCE)
-                    .b(new DrawableImageTarget(target, callback));
+            com.bumptech.glide.Glide.with(context)
+                    .load(url)
+                    .asGif()
+                    .placeholder(res)
+                    .error(res)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                    .into(new DrawableImageTarget(target, callback));
         }catch (Exception e){
 
         }
@@ -90,8 +90,8 @@ public class ImageLoader {
      */
     public static void clearImage(Context context, View target){
         try{
-            c.f.a.n_2.a(target);
-            c.f.a.n_2.a(context).b();
+            com.bumptech.glide.Glide.clear(target);
+            com.bumptech.glide.Glide.get(context).clearMemory();
         }catch (Exception e){}
 
     }

@@ -3,7 +3,7 @@ package com.norvenia.driver.utilsnew;
 import android.os.Bundle;
 
 import app.net.request.ResultCallback;
-import app.core.base.util.StringUtils;
+import app.util.StringUtils;
 
 import com.norvenia.driver.bean.CommonFailedBean;
 import com.norvenia.driver.bean.JsonResultDataBaseBean;

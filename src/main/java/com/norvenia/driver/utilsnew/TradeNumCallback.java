@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import app.driver.config.ResultCallback;
-import app.driver.config.net.request.RequestCallback;
 
 import com.norvenia.driver.bean.JsonResultDataBaseBean;
 import com.norvenia.driver.view.LoadingDialog;
@@ -15,7 +14,7 @@ import java.util.Map;
  * Reads tradeNum from the response data and acts by requestType: 5 pays via Alipay, 11 queries pay
  * status, 3 only reports success; other types do nothing.
  */
-final class TradeNumCallback implements RequestCallback<JsonResultDataBaseBean<Map<String, String>>> {
+final class TradeNumCallback implements app.net.request.ResultCallback<JsonResultDataBaseBean<Map<String, String>>> {
   final int requestType;
   final Activity activity;
   final float amount;

@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import app.driver.config.PermissionRequester;
 import app.driver.config.ResultCallback;
-import app.driver.config.net.request.RequestCallback;
 
 import com.norvenia.driver.bean.JsonResultDataBaseBean;
 import com.norvenia.driver.pay_weixin.WeiXinPayPlugin;
@@ -13,7 +12,7 @@ import com.norvenia.driver.view.LoadingDialog;
 
 import java.util.Map;
 
-final class WxPayCallback implements RequestCallback<JsonResultDataBaseBean<Map<String, String>>> {
+final class WxPayCallback implements app.net.request.ResultCallback<JsonResultDataBaseBean<Map<String, String>>> {
   final ResultCallback payCallback;
   final Activity activity;
   final LoadingDialog dialog;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import common.base.app.R;
+import com.norvenia.driver.R;
 
 import java.util.ArrayList;
 import java.util.List;

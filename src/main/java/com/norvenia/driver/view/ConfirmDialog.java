@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norvenia.driver.R;
+import com.norvenia.driver.utilsnew.DeviceUtils;
 
 /**
  * A two-button confirm dialog. Each factory call replaces the shared `instance`. display() binds
@@ -159,7 +160,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
         // 设置显示动画
         window.setWindowAnimations(R.style.WindowAnimation);
         WindowManager.LayoutParams wl = window.getAttributes();
-        wl.width = ViewUtils.getScreenWidth(context) * 11 / 12;
+        wl.width = DeviceUtils.getScreenWidth(context) * 11 / 12;
         // 设置显示位置
         wl.gravity = Gravity.CENTER;
         instance.show();

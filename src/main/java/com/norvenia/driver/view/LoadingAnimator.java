@@ -34,7 +34,7 @@ public class LoadingAnimator extends ImageView {
     }
 
     public void stop() {
-        // running is cleared at once, while start() itself never sets it.
+        // running is cleared at once; start() sets it only when its posted task runs.
         running = false;
         removeCallbacks(startTask);
 

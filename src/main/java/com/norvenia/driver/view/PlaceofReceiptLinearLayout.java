@@ -79,7 +79,7 @@ public class PlaceofReceiptLinearLayout extends LinearLayout {
         }
     }
 
-    private Intent makeCallIntent(CharSequence phoneNumber) {
+    Intent makeCallIntent(CharSequence phoneNumber) {
         // ACTION_CALL places the call directly and needs the CALL_PHONE permission; NEW_TASK is
         // required when starting an activity from a non-Activity context. The number is appended
         // without encoding.

@@ -53,8 +53,8 @@ public class SingleLayoutListView extends ListView implements AbsListView.OnScro
     int headState;
 
     // 底部状态
-    private static final int LOADING = 1;
-    private static final int CLICK_LOAD_MORE = 2;
+    static final int LOADING = 1;
+    static final int CLICK_LOAD_MORE = 2;
     private static final int AUTO_LOAD_MORE = 3;
 
     /**

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.norvenia.driver.R;
-import common.stats.page.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Base for order list screens; subclasses supply the layout, title and page tracking name as
@@ -26,7 +26,7 @@ public abstract class AbsOrderListActivity extends BaseActivity {
 
     private void applyTitle() {
         // The tracked page name comes from getToastResId, not from the visible title.
-        PageTracker.trackPage(this, getString(getToastResId()));
+        MobclickAgent.onEvent(this, getString(getToastResId()));
     }
 
     private void initView() {

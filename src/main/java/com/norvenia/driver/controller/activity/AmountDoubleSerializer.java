@@ -9,9 +9,9 @@ import java.lang.reflect.Type;
 import java.math.BigDecimal;
 
 class AmountDoubleSerializer implements JsonSerializer<Double> {
-    final GsonHolder owner;
+    final ArriveSlideListener owner;
 
-    AmountDoubleSerializer(GsonHolder holder) {
+    AmountDoubleSerializer(ArriveSlideListener holder) {
         this.owner = holder;
     }
 

@@ -8,7 +8,7 @@ import com.bravonix.driver.slidebar.SlideBar;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import app.analytics.event.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 import app.config.ConfigKey;
 import app.config.ConfigUtils;
 import app.push.ToastUtils;
@@ -48,7 +48,7 @@ class ArriveSlideListener implements SlideBar.OnSlideListener {
             ConfigUtils.saveConfig(activity.context22, ConfigKey.DELIVERYLOCATION, null);
         }
         // The order gets temp pass-over state 4000 whatever the distance turns out to be.
-        activity.orderFlowManager.getCurrentOrder().setTemp_passOverToState(4000);
+        activity.orderFlowManager.getOrderInfo().setTemp_passOverToState(4000);
 
         LocationInfo lastPoiLatlng = ConfigUtils.getLastLocation(activity.context22);
 
@@ -64,7 +64,7 @@ class ArriveSlideListener implements SlideBar.OnSlideListener {
         // Straight-line distance in metres. Beyond 3000, flag 3000 orders get the prompt and
         // upload, and others get a toast asking to refresh the list on the current order page.
         if (lastPoiDistance > 3000.0D) {
-            if (activity.orderFlowManager.getCurrentOrder().getOrderFlag() == 3000) {
+            if (activity.orderFlowManager.getOrderInfo().getOrderFlag() == 3000) {
                 activity.showPromptAndUploadLocation();
             } else {
                 ToastUtils.showToastMessage(activity.context22, "请到当前订单页刷新列表");
@@ -72,6 +72,6 @@ class ArriveSlideListener implements SlideBar.OnSlideListener {
         } else {
             activity.uploadLocationManually();
         }
-        PageTracker.trackEvent(activity.context22, "pageCurrList_btn_come");
+        MobclickAgent.onEvent(activity.context22, "pageCurrList_btn_come");
     }
 }

@@ -7,7 +7,7 @@ import com.norvenia.driver.utilsnew.CoordinateUtils;
 import com.bravonix.driver.slidebar.SlideBar;
 import app.config.ConfigUtils;
 import app.push.ToastUtils;
-import app.stats.tracking.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Handles a completed arrive slide. The order proceeds only when the current order's flag is 4150;
@@ -26,35 +26,35 @@ class ArriveSlideListenerA implements SlideBar.OnSlideListener {
 
         // Location updates stop before any branch runs, so they stay stopped even when the order
         // does not proceed.
-        AMAPLocationService.stop(activity.context22);
+        AMAPLocationService.requestLocationUpdate(activity.context22);
         // getArriveCount() is the index into the deliver list. When it reaches the list size, the
         // distance check is skipped and the confirm dialog is shown.
-        if (activity.orderInfo.getDeliver().size() > activity.orderFlowManager.getCurrentOrder().getArriveCount()) {
-            LatLng nowlatlng = ConfigUtils.getLocation(activity.context22).getLatLng();
-            LatLng deliverlatlng = CoordinateUtils.toLatLng(activity.context22, Double.parseDouble(activity.orderInfo.getDeliver().get(activity.orderFlowManager.getCurrentOrder().getArriveCount()).getDeliverAddressLat()), Double.parseDouble(activity.orderInfo.getDeliver().get(activity.orderFlowManager.getCurrentOrder().getArriveCount()).getDeliverAddressLng()));
+        if (activity.orderInfo.getDeliver().size() > activity.orderFlowManager.getOrderInfo().getArriveCount()) {
+            LatLng nowlatlng = ConfigUtils.getLastLocation(activity.context22).getLatLng();
+            LatLng deliverlatlng = CoordinateUtils.toLatLng(activity.context22, Double.parseDouble(activity.orderInfo.getDeliver().get(activity.orderFlowManager.getOrderInfo().getArriveCount()).getDeliverAddressLat()), Double.parseDouble(activity.orderInfo.getDeliver().get(activity.orderFlowManager.getOrderInfo().getArriveCount()).getDeliverAddressLng()));
             // The distance is in meters. Being more than 3000 m from that delivery point asks for
             // confirmation instead of proceeding directly.
             if (AMapUtils.calculateLineDistance(deliverlatlng, new LatLng(nowlatlng.latitude, nowlatlng.longitude)) > 3000) {
-                if (activity.orderFlowManager.getCurrentOrder().getOrderFlag() == 4150) {
+                if (activity.orderFlowManager.getOrderInfo().getOrderFlag() == 4150) {
                     activity.showConfirmDialog();
                 } else {
                     ToastUtils.showToastMessage(activity.context22, "请到当前订单页刷新列表");
                 }
             } else {
-                if (activity.orderFlowManager.getCurrentOrder().getOrderFlag() == 4150) {
+                if (activity.orderFlowManager.getOrderInfo().getOrderFlag() == 4150) {
                     activity.proceedOrderFlow();
                 } else {
                     ToastUtils.showToastMessage(activity.context22, "请到当前订单页刷新列表");
                 }
             }
         } else {
-            if (activity.orderFlowManager.getCurrentOrder().getOrderFlag() == 4150) {
+            if (activity.orderFlowManager.getOrderInfo().getOrderFlag() == 4150) {
                 activity.showConfirmDialog();
             } else {
                 ToastUtils.showToastMessage(activity.context22, "请到当前订单页刷新列表");
             }
         }
         // Logged after every completion, whichever branch ran.
-        PageTracker.onEvent(activity.context22, "pageCurrList_btn_to");
+        MobclickAgent.onEvent(activity.context22, "pageCurrList_btn_to");
     }
 }

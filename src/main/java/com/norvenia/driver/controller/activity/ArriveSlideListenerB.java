@@ -7,7 +7,7 @@ import com.norvenia.driver.utilsnew.CoordinateUtils;
 import com.bravonix.driver.slidebar.SlideBar;
 import app.config.ConfigUtils;
 import app.push.ToastUtils;
-import app.stats.tracking.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 class ArriveSlideListenerB implements SlideBar.OnSlideListener {
 
@@ -21,30 +21,30 @@ class ArriveSlideListenerB implements SlideBar.OnSlideListener {
     @Override
     public void onSlideComplete() {
 
-        AMAPLocationService.stop(activity.context22);
-        if (activity.orderInfo.getDeliver().size() > activity.orderFlowManager.getCurrentOrder().getArriveCount()) {
-            LatLng nowlatlng = ConfigUtils.getLocation(activity.context22).getLatLng();
-            LatLng deliverlatlng = CoordinateUtils.toLatLng(activity.context22, Double.parseDouble(activity.orderInfo.getDeliver().get(activity.orderFlowManager.getCurrentOrder().getArriveCount()).getDeliverAddressLat()), Double.parseDouble(activity.orderInfo.getDeliver().get(activity.orderFlowManager.getCurrentOrder().getArriveCount()).getDeliverAddressLng()));
+        AMAPLocationService.requestLocationUpdate(activity.context22);
+        if (activity.orderInfo.getDeliver().size() > activity.orderFlowManager.getOrderInfo().getArriveCount()) {
+            LatLng nowlatlng = ConfigUtils.getLastLocation(activity.context22).getLatLng();
+            LatLng deliverlatlng = CoordinateUtils.toLatLng(activity.context22, Double.parseDouble(activity.orderInfo.getDeliver().get(activity.orderFlowManager.getOrderInfo().getArriveCount()).getDeliverAddressLat()), Double.parseDouble(activity.orderInfo.getDeliver().get(activity.orderFlowManager.getOrderInfo().getArriveCount()).getDeliverAddressLng()));
             if (AMapUtils.calculateLineDistance(deliverlatlng, new LatLng(nowlatlng.latitude, nowlatlng.longitude)) > 3000) {
-                if (activity.orderFlowManager.getCurrentOrder().getOrderFlag() == 4150) {
+                if (activity.orderFlowManager.getOrderInfo().getOrderFlag() == 4800) {
                     activity.showConfirmDialog();
                 } else {
                     ToastUtils.showToastMessage(activity.context22, "请到当前订单页刷新列表");
                 }
             } else {
-                if (activity.orderFlowManager.getCurrentOrder().getOrderFlag() == 4150) {
+                if (activity.orderFlowManager.getOrderInfo().getOrderFlag() == 4800) {
                     activity.proceedOrderFlow();
                 } else {
                     ToastUtils.showToastMessage(activity.context22, "请到当前订单页刷新列表");
                 }
             }
         } else {
-            if (activity.orderFlowManager.getCurrentOrder().getOrderFlag() == 4150) {
+            if (activity.orderFlowManager.getOrderInfo().getOrderFlag() == 4800) {
                 activity.showConfirmDialog();
             } else {
                 ToastUtils.showToastMessage(activity.context22, "请到当前订单页刷新列表");
             }
         }
-        PageTracker.onEvent(activity.context22, "pageCurrList_btn_to");
+        MobclickAgent.onEvent(activity.context22, "pageCurrList_btn_to");
     }
 }

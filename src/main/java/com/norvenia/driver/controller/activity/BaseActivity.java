@@ -86,7 +86,7 @@ public abstract class BaseActivity extends FragmentActivity{
     protected void onResume(){
         super.onResume();
         //record resumed page
-        c.w.a.g_2.c(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
     
     //activity pause
@@ -94,7 +94,7 @@ public abstract class BaseActivity extends FragmentActivity{
     protected void onPause(){
         super.onPause();
         //record paused page
-        c.w.a.g_2.b(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.net.request.ResultCallback;
 import app.push.ToastUtils;
-import core.base.app.util.AppLog;
+import app.util.AppLog;
 
 /**
  * 获取车型列表，更新城市列表

@@ -19,6 +19,6 @@ class CustomerServiceClickListener implements View.OnClickListener{
         // Placing the call is left to DeviceUtils. This listener only hands over the activity
         // context.
         DeviceUtils.callCustomerService(activity.context23);
-        c.w.a.g_2.a(activity.context23, "pageUserInfo_btn_Customer_service");
+        com.umeng.analytics.MobclickAgent.onEvent(activity.context23, "pageUserInfo_btn_Customer_service");
     }
 }

@@ -5,10 +5,10 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.view.Window;
 
-import lib.update.core.base.model.UpdateInfo2;
+import upgrade.lib.core.UpdateInfo2;
 
 /**
- * Confirm button of the update prompt. It shows the update dialog for this info, then dismisses
+ * Confirm button of the update prompt. It starts the update (the download) for this info, then dismisses
  * the prompt.
  */
 class DialogConfirmClickListener implements View.OnClickListener {
@@ -28,7 +28,7 @@ class DialogConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.outer.showUpdateDialog(this.info, this.activity);
+        this.outer.startUpdate(this.info, this.activity);
         // The prompt is dismissed only when a window was supplied. With a null window it stays
         // open.
         if (this.window != null) {

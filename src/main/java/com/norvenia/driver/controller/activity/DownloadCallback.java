@@ -3,7 +3,7 @@ package com.norvenia.driver.controller.activity;
 import java.io.File;
 
 import app.push.ToastUtils;
-import upgrade.lib.core.base.callback.DownloadListener;
+import upgrade.lib.core.DownloadListener;
 
 /**
  * Listener for the upgrade download. Completion closes the dialog activity, while an error is
@@ -16,12 +16,12 @@ class DownloadCallback extends DownloadListener {
         this.activity = messageDialogActivity;
     }
 
-    @Override // upgrade.lib.core.base.callback.DownloadListener
+    @Override // upgrade.lib.core.DownloadListener
     public void onComplete(File file) {
         this.activity.finish();
     }
 
-    @Override // upgrade.lib.core.base.callback.DownloadListener
+    @Override // upgrade.lib.core.DownloadListener
     public void onError(int i, String str) {
         ToastUtils.showToastMessage(this.activity.getApplicationContext(), str);
     }

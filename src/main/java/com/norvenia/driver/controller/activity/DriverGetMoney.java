@@ -21,7 +21,7 @@ import app.driver.request.DriverRequester;
 import app.order.OrderCache;
 import app.order.state.OrderStateContext;
 import app.util.StringUtils;
-import lib.stats.core.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -87,7 +87,7 @@ public class DriverGetMoney extends BaseActivity {
         EventBus.getDefault().register(this);
 
         context = this;
-        PageTracker.trackEvent(context, "cost_information_page");
+        MobclickAgent.onEvent(context, "cost_information_page");
         leftImg.setVisibility(View.VISIBLE);
         centerTitle.setVisibility(View.VISIBLE);
         centerTitle.setText("司机收款");
@@ -151,7 +151,7 @@ public class DriverGetMoney extends BaseActivity {
 
     //显示加载框
     @Override
-    protected void showLoading(int messageResId) {
+    public void showLoading(int messageResId) {
         // The dialog is built once, so only the first message id is used; later calls just show it
         // again.
         if (loadingDialog == null) {
@@ -162,7 +162,7 @@ public class DriverGetMoney extends BaseActivity {
 
     //Dismiss dialog
     @Override
-    protected void dismissLoading() {
+    public void dismissLoading() {
         if (loadingDialog != null) {
             loadingDialog.hideDialog();
         }

@@ -24,7 +24,7 @@ import com.norvenia.driver.bean.event.CloseDriverGetMoneyActivtyEventBean;
 import com.norvenia.driver.view.LoadingDialog;
 import app.driver.request.DriverRequester;
 import app.order.OrderCache;
-import lib.stats.core.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -156,7 +156,7 @@ public class DriverGetMoney5000 extends BaseActivity {
         EventBus.getDefault().register(this);
 
         context = this;
-        PageTracker.trackEvent(context, "cost_information_page");
+        MobclickAgent.onEvent(context, "cost_information_page");
         leftImg.setVisibility(View.VISIBLE);
         centerTitle.setVisibility(View.VISIBLE);
         centerTitle.setText("司机收款");
@@ -263,7 +263,7 @@ public class DriverGetMoney5000 extends BaseActivity {
 
     //显示加载框
     @Override
-    protected void showLoading(int messageResId) {
+    public void showLoading(int messageResId) {
         // Built once with the first message id; later calls only show it again.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this, messageResId);
@@ -273,7 +273,7 @@ public class DriverGetMoney5000 extends BaseActivity {
 
     //Dismiss dialog
     @Override
-    protected void dismissLoading() {
+    public void dismissLoading() {
         // Hides only when showing, so repeated dismiss calls are harmless.
         if (loadingDialog != null && loadingDialog.isDialogShowing()) {
             loadingDialog.hideDialog();

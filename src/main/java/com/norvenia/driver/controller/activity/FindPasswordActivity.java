@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import app.driver.request.DriverRequester;
 import app.push.ToastUtils;
-import app.stats.analytics.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 import com.norvenia.driver.R;
 
@@ -120,8 +120,8 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
     private void initListeners() {
         mbackbtn.setOnClickListener(this);
         mSecurityCodeBtn.setOnClickListener(this);
-        mUserPhone.addTextChangedListener(new PhoneTextWatcher(this));
-        mUserPassword.addTextChangedListener(new PasswordTextWatcher(this));
+        mUserPhone.addTextChangedListener(new ClearIconTextWatcher(mDeletePhoneView));
+        mUserPassword.addTextChangedListener(new ClearIconTextWatcher(mDeletePasswordView));
     }
 
     @OnClick(R.id.delete_phone) void clearPhone() {
@@ -199,11 +199,11 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
      */
     @Override protected void onResume() {
         super.onResume();
-        PageTracker.onPageStart(TAG);
+        MobclickAgent.onPageStart(TAG);
     }
 
     @Override protected void onPause() {
         super.onPause();
-        PageTracker.onPageEnd(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
 }

@@ -1,7 +1,7 @@
 package com.norvenia.driver.controller.activity;
 
 import app.push.ToastUtils;
-import app.stats.tracking.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 import com.norvenia.driver.service.AMAPLocationService;
 import com.bravonix.driver.slidebar.SlideBar;
 
@@ -26,15 +26,15 @@ class FinishOrderSlideListener implements SlideBar.OnSlideListener {
             // 30 gives a wait time of 600.
             activity.orderInfo.setWaitTime((activity.cvCountdownViewTest.getNowTime() / 1000L) - startTime);
         }
-        AMAPLocationService.stop(activity.context22);
-        if (activity.orderFlowManager.getCurrentOrder().isMultipleDestination()) {
+        AMAPLocationService.requestLocationUpdate(activity.context22);
+        if (activity.orderFlowManager.getOrderInfo().isMultipleDestination()) {
             // Multi-destination orders are marked to pass over to 4600 before the flag check
             // below.
-            activity.orderFlowManager.getCurrentOrder().setTemp_passOverToState(4600);
+            activity.orderFlowManager.getOrderInfo().setTemp_passOverToState(4600);
         }
-        PageTracker.onEvent(activity.context22, "pageCurrList_btn_finish");
+        MobclickAgent.onEvent(activity.context22, "pageCurrList_btn_finish");
         // Proceeds only when the flag is 4600; otherwise a toast asks for a list refresh.
-        if (activity.orderFlowManager.getCurrentOrder().getOrderFlag() == 4600) {
+        if (activity.orderFlowManager.getOrderInfo().getOrderFlag() == 4600) {
             activity.proceedOrderFlow();
         } else {
             ToastUtils.showToastMessage(activity.context22, "请到当前订单页刷新列表");

@@ -127,12 +127,12 @@ class FirstPayInfoCallback2 implements ResultCallback<JsonResultDataBaseBean<Fir
             if (items.size() > 3) {
                 activity.ivHandler.setVisibility(View.VISIBLE);
                 ViewGroup.LayoutParams l = activity.llPriceList.getLayoutParams();
-                l.height = DeviceUtils.dpToPx(activity.context20, 83f);
+                l.height = DeviceUtils.dpToPx(activity.context, 83f);
                 activity.llPriceList.setLayoutParams(l);
             } else {
                 activity.ivHandler.setVisibility(View.GONE);
                 ConstraintLayout.LayoutParams temp = (ConstraintLayout.LayoutParams) activity.viewSpaceLine1.getLayoutParams();
-                temp.setMargins(0, DeviceUtils.dpToPx(activity.context20, 10f), 0, 0);
+                temp.setMargins(0, DeviceUtils.dpToPx(activity.context, 10f), 0, 0);
             }
 
             int priceCount = items.size();
@@ -147,7 +147,7 @@ class FirstPayInfoCallback2 implements ResultCallback<JsonResultDataBaseBean<Fir
 
     @Override
     public void onError(Bundle aResult, String aAction, int aErrorCode, String aErrorMessage, String originResponse, Exception aException) {
-        Toast.makeText(activity.context20, "加载数据失败，请稍后重试！", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.context, "加载数据失败，请稍后重试！", Toast.LENGTH_SHORT).show();
         activity.finish();
     }
 

@@ -2,7 +2,7 @@ package com.norvenia.driver.controller.activity;
 
 import android.view.View;
 
-import common.stats.tracker.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 import com.norvenia.driver.utilsnew.DeviceUtils;
 
@@ -19,6 +19,6 @@ class FlowDetailsContactListener implements View.OnClickListener {
         // The call to customer service starts first, then the click is recorded under
         // pageCurrList_btn_contact.
         DeviceUtils.callCustomerService(activity.context);
-        PageTracker.trackClick(activity.context, "pageCurrList_btn_contact");
+        MobclickAgent.onEvent(activity.context, "pageCurrList_btn_contact");
     }
 }

@@ -5,7 +5,7 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
 
 import app.push.ToastUtils;
-import app.base.core.util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Shows the reverse-geocoded address as a toast. Forward geocoding results are ignored.

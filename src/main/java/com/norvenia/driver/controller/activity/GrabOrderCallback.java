@@ -48,8 +48,8 @@ class GrabOrderCallback implements ResultCallback<JsonResultDataBaseBean<Execute
     public void onFinish(Bundle bundle, String s, boolean b) {
         // The loading dialog is dismissed only while the activity is alive and the dialog is
         // showing.
-        if (!activity.isFinishing() && activity.loadingDialog != null && activity.loadingDialog.isLoadingShowing()) {
-            activity.loadingDialog.dismissLoading();
+        if (!activity.isFinishing() && activity.loadingDialog11 != null && activity.loadingDialog11.isLoadingShowing()) {
+            activity.loadingDialog11.dismissLoading();
         }
     }
 }

@@ -8,7 +8,7 @@ import cn.jpush.im.android.api.model.Conversation;
 
 import jiguang.chat.activity.ChatActivity;
 
-import app.stats.event.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Opens the group chat for the activity's groupId.
@@ -33,6 +33,6 @@ class GroupChatClickListener implements View.OnClickListener {
             this.host.activity.startActivity(intent);
         }
         // The click is tracked even when no conversation exists for the group.
-        PageTracker.trackEvent(this.host.activity.activityContext, "pageCurrList_btn_message");
+        MobclickAgent.onEvent(this.host.activity.activityContext, "pageCurrList_btn_message");
     }
 }

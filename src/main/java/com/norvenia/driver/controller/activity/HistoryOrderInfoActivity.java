@@ -151,7 +151,7 @@ public class HistoryOrderInfoActivity extends BaseActivity {
         }
 
         //加载订单轨迹图片
-        c.q.a.b.f_2.g().a(orderInfoBean.getOrderPathImgurl(), mOrderRealPathNiv);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(orderInfoBean.getOrderPathImgurl(), mOrderRealPathNiv);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.norvenia.driver.controller.activity;
 
 import android.widget.Toast;
 
-import upgrade.lib.core.base.callback.RequestCallback;
+import upgrade.lib.core.RequestCallback;
 
 /**
  * Version-check callback. Start and error are ignored.
@@ -10,11 +10,11 @@ import upgrade.lib.core.base.callback.RequestCallback;
 class LatestVersionCallback extends RequestCallback {
     final MessageDialogActivity activity;
 
-    @Override // upgrade.lib.core.base.callback.RequestCallback
+    @Override // upgrade.lib.core.RequestCallback
     public void onStart() {
     }
 
-    @Override // upgrade.lib.core.base.callback.RequestCallback
+    @Override // upgrade.lib.core.RequestCallback
     public void onError(int i2, String str) {
     }
 
@@ -22,7 +22,7 @@ class LatestVersionCallback extends RequestCallback {
         this.activity = messageDialogActivity;
     }
 
-    @Override // upgrade.lib.core.base.callback.RequestCallback
+    @Override // upgrade.lib.core.RequestCallback
     public void onNoUpdate() {
         // With no update, a short toast (0 is LENGTH_SHORT) is shown and the dialog activity
         // closes.

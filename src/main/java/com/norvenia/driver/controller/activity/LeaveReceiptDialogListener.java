@@ -13,6 +13,6 @@ class LeaveReceiptDialogListener implements DialogInterface.OnClickListener{
     public void onClick(DialogInterface dialogInterface, int i) {
         // Clears the leave-receipt-again flag on the current order, whichever button this listener
         // is attached to.
-        host.activity.orderFlowManager.getOrder().setTemp_leaveReceiptAgain(false);
+        host.activity.orderFlowManager.getOrderInfo().setTemp_leaveReceiptAgain(false);
     }
 }

@@ -36,7 +36,7 @@ class MainPagerAdapter extends FragmentStatePagerAdapter {
         switch (i) {
             case 0:
                 //我要加盟
-                if (AppPrefs.getDriverRole(activity.context) != 2) {
+                if (AppPrefs.getDriverRegState(activity.context) != 2) {
                     if (activity.joinFragment == null) {
                         // Created once and kept on the activity, so the same instance returns when
                         // the page is rebuilt.

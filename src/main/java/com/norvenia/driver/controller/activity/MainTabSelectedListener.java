@@ -71,7 +71,7 @@ class MainTabSelectedListener implements TabLayout.OnTabSelectedListener{
                 activity.ll_right.setOnClickListener(new MessageClickListener(this));
                 //刷新当前订单列表
                 org.greenrobot.eventbus.EventBus.getDefault().post(new RequestCurrentOrderListDataEventBean(null));
-                c.w.a.g_2.a(activity.activity, "pageCurrList");
+                com.umeng.analytics.MobclickAgent.onEvent(activity.activity, "pageCurrList");
                 break;
             case 2:
                 activity.ll_right.setVisibility(GONE);
@@ -83,7 +83,7 @@ class MainTabSelectedListener implements TabLayout.OnTabSelectedListener{
                 activity.leftImg.setOnClickListener(new SettingsClickListener(this));
                 activity.ctlMessage.setVisibility(VISIBLE);
                 activity.ctlMessage.setOnClickListener(new NoticeClickListener(this));
-                c.w.a.g_2.a(activity.activity, "pageUserInfo");
+                com.umeng.analytics.MobclickAgent.onEvent(activity.activity, "pageUserInfo");
                 break;
         }
         // titles needs an entry for every tab position, or this throws

@@ -19,6 +19,6 @@ class MessageClickListener implements View.OnClickListener{
     public void onClick(View view) {
         // Opens the chat conversation list. Tab 1 installs this on ll_right.
         host.activity.startActivity(new Intent(host.activity.context, ConversationListActivity.class));
-        c.w.a.g_2.a(host.activity.activity, "pageCurrList_btn_messagelist");
+        com.umeng.analytics.MobclickAgent.onEvent(host.activity.activity, "pageCurrList_btn_messagelist");
     }
 }

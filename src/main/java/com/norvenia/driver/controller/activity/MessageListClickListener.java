@@ -16,6 +16,6 @@ class MessageListClickListener implements View.OnClickListener{
     public void onClick(View view) {
         // Does the same as MessageClickListener, but is hosted directly by MainActivity.
         activity.startActivity(new Intent(activity.context, ConversationListActivity.class));
-        c.w.a.g_2.a(activity.activity, "pageCurrList_btn_messagelist");
+        com.umeng.analytics.MobclickAgent.onEvent(activity.activity, "pageCurrList_btn_messagelist");
     }
 }

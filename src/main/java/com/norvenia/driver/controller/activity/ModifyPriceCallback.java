@@ -73,7 +73,7 @@ class ModifyPriceCallback implements ResultCallback<JsonResultDataBaseBean<Modif
 
     @Override
     public void onError(Bundle aResult, String aAction, int aErrorCode, String aErrorMessage, String originRequest, Exception aException) {
-        ToastUtils.showToastMessage(activity.context20, "加载失败，请稍后重试");
+        ToastUtils.showToastMessage(activity.context, "加载失败，请稍后重试");
         activity.finish();
     }
 

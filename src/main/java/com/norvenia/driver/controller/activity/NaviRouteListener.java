@@ -80,8 +80,8 @@ class NaviRouteListener implements AMapNaviListener {
      */
     @Override
     public void onCalculateRouteFailure(int i) {
-        VoicePlayer.getInstance(this.activity.context21).speak("路线规划失败");
-        ToastUtils.showToastMessage(this.activity.context21, "路线规划失败,请稍后重试");
+        VoicePlayer.getInstance(this.activity.activityContext).speak("路线规划失败");
+        ToastUtils.showToastMessage(this.activity.activityContext, "路线规划失败,请稍后重试");
         this.activity.finish();
     }
 
@@ -90,7 +90,7 @@ class NaviRouteListener implements AMapNaviListener {
         // Strategy 0 is used when no setting has been saved.
         int i = 0;
         // Saved setting: four comma-separated booleans that select the route strategy
-        String navSetting = AppPrefs.getNavSetting(this.activity.context21);
+        String navSetting = AppPrefs.getNavSetting(this.activity.activityContext);
         if (!TextUtils.isEmpty(navSetting)) {
             // The setting must have at least four entries, or indexing throws. parseBoolean gives
             // false for anything but "true" (ignoring case).
@@ -106,7 +106,7 @@ class NaviRouteListener implements AMapNaviListener {
 
     @Override
     public void onInitNaviFailure() {
-        ToastUtils.showToastMessage(this.activity.context21, "导航初始化失败，请重启手机后重试");
+        ToastUtils.showToastMessage(this.activity.activityContext, "导航初始化失败，请重启手机后重试");
         this.activity.finish();
     }
 
@@ -129,7 +129,7 @@ class NaviRouteListener implements AMapNaviListener {
     @Override
     public void onGetNavigationText(String str) {
         // Every navigation text the SDK sends is spoken unchanged.
-        VoicePlayer.getInstance(this.activity.context21).speak(str);
+        VoicePlayer.getInstance(this.activity.activityContext).speak(str);
     }
 
     @Override
@@ -138,12 +138,12 @@ class NaviRouteListener implements AMapNaviListener {
 
     @Override
     public void onReCalculateRouteForYaw() {
-        VoicePlayer.getInstance(this.activity.context21).speak("路线重新规划");
+        VoicePlayer.getInstance(this.activity.activityContext).speak("路线重新规划");
     }
 
     @Override
     public void onReCalculateRouteForTrafficJam() {
-        VoicePlayer.getInstance(this.activity.context21).speak("前方路线拥堵，路线重新规划");
+        VoicePlayer.getInstance(this.activity.activityContext).speak("前方路线拥堵，路线重新规划");
     }
 
     @Override

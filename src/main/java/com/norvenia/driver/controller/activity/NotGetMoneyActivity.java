@@ -18,7 +18,7 @@ import com.norvenia.driver.view.LoadingDialog;
 
 import app.driver.request.DriverRequester;
 import app.util.StringUtils;
-import lib.stats.tracking.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Tells the driver that the order has extra charges for the user to pay online. The order id and
@@ -50,7 +50,7 @@ public class NotGetMoneyActivity extends BaseActivity {
     String userPhone;
 
     @Override
-    protected void showLoading(int messageRes) {
+    public void showLoading(int messageRes) {
         // The dialog is built once with the first messageRes. Later calls reuse it and ignore any
         // different messageRes.
         if (loadingDialog == null) {
@@ -60,7 +60,7 @@ public class NotGetMoneyActivity extends BaseActivity {
     }
 
     @Override
-    protected void dismissLoading() {
+    public void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -99,7 +99,7 @@ public class NotGetMoneyActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dirver_getmoney);
-        PageTracker.trackEvent(this, "cost_information_page");
+        MobclickAgent.onEvent(this, "cost_information_page");
         // This must run before showPaymentNotice and bindClickListeners, which use the bound
         // views.
         ButterKnife.bind(this);

@@ -32,6 +32,6 @@ class NoticeClickListener implements View.OnClickListener{
         intent.putExtra("PAGE_TITLE", host.activity.getString(R.string.driver_notice));
         host.activity.startActivity(intent);
 
-        c.w.a.g_2.a(host.activity.activity, "pageUserInfo_btn_anno");
+        com.umeng.analytics.MobclickAgent.onEvent(host.activity.activity, "pageUserInfo_btn_anno");
     }
 }

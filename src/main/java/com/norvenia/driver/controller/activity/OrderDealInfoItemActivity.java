@@ -51,7 +51,7 @@ import app.driver.request.DriverRequester;
 import app.util.CarTypes;
 import app.util.DateUtils;
 
-import app.stats.event.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -450,7 +450,7 @@ public class OrderDealInfoItemActivity extends BaseActivity implements View.OnCl
         // on the current order.
         aMap.setOnMapLoadedListener(new OrderDealMapLoadedListener(this));
 
-        PageTracker.trackEvent(this, "pagewaitList_page_detail");//统计
+        MobclickAgent.onEvent(this, "pagewaitList_page_detail");//统计
     }
 
     @Override
@@ -574,7 +574,7 @@ public class OrderDealInfoItemActivity extends BaseActivity implements View.OnCl
         ToastUtils.showToastResource(resId, getApplicationContext());
     }
 
-    private void showGrabStatus(String msg) {
+    void showGrabStatus(String msg) {
         mGetOrderButton.setEnabled(false);
         mGetOrderButton.setText(msg);
         mGetOrderButton.setBackgroundResource(R.drawable.order_recbutton_bg_pressed);
@@ -625,7 +625,7 @@ public class OrderDealInfoItemActivity extends BaseActivity implements View.OnCl
         }
     }
 
-    private void grabOrder(final CountdownOrderInfo item) {
+    void grabOrder(final CountdownOrderInfo item) {
         if (!isFinishing()) {
             loadingDialog11.show();
         }

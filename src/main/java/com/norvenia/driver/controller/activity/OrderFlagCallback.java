@@ -29,8 +29,6 @@ class OrderFlagCallback implements ResultCallback<JsonResultDataBaseBean<ResultO
     public void onSuccess(Bundle tag, String url, JsonResultDataBaseBean<ResultOrderFlagBean> result) {
         // 订单状态小于5000时发送刷新事件
         if (result.getData().getOrderflag() < 5000) {
-            // Posted on cn.jpush's EventBus, which is separate from org.greenrobot's, so only its
-            // subscribers receive the event.
             EventBus.getDefault().post(new OrderMessageEvent(request.getContent()));
         }
     }

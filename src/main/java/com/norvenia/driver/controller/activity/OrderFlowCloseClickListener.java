@@ -16,7 +16,7 @@ class OrderFlowCloseClickListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.orderFlowManager.proceedOrderFlow();
+        activity.proceedOrderFlow();
         activity.orderFlowLefttabItemSlideBar.reset();
     }
 }

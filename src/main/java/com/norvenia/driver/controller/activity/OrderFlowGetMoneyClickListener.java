@@ -18,7 +18,7 @@ class OrderFlowGetMoneyClickListener implements DialogInterface.OnClickListener 
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Passes the current order under "orderInfoBean". The button that was pressed does not
         // matter.
-        intent.putExtra("orderInfoBean", activity.orderFlowManager.getOrderInfoBean());
+        intent.putExtra("orderInfoBean", activity.orderFlowManager.getOrderInfo());
         activity.context.startActivity(intent);
     }
 }

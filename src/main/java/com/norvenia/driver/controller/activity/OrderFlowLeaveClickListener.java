@@ -24,7 +24,7 @@ class OrderFlowLeaveClickListener implements View.OnClickListener {
             this.activity.orderInfo.setWaitTime((this.activity.cvCountdownViewTest.getNowTime() / 1000) - this.startSeconds);
         }
         AMAPLocationService.requestLocationUpdate(this.activity.activityContext);
-        this.activity.orderFlowManager.getOrder().setTemp_leaveReceiptAgain(true);
+        this.activity.orderFlowManager.getOrderInfo().setTemp_leaveReceiptAgain(true);
         this.activity.positiveListener = this.activity.defaultListener;
         this.activity.negativeListener = new LeaveReceiptDialogListener(this);
         this.activity.showPromptAndUploadLocation();

@@ -2,7 +2,7 @@ package com.norvenia.driver.controller.activity;
 
 import android.view.View;
 
-import common.stats.page.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 class OrderFlowNaviClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class OrderFlowNaviClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Navigation starts before the click is tracked under the page name pageCurrList_btn_navi.
         activity.startNavigation();
-        PageTracker.trackPage(activity.mContext, "pageCurrList_btn_navi");
+        MobclickAgent.onEvent(activity.mContext, "pageCurrList_btn_navi");
     }
 }

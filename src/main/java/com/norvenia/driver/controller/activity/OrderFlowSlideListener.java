@@ -13,8 +13,8 @@ class OrderFlowSlideListener implements SlideBar.OnSlideListener {
   @Override
   public void onSlide() {
 
-    if (activity.orderFlowManager.getCurrentOrder().getOrderFlag() != 2600
-        && activity.orderFlowManager.getCurrentOrder().getOrderFlag() != 2800) {
+    if (activity.orderFlowManager.getOrderInfo().getOrderFlag() != 2600
+        && activity.orderFlowManager.getOrderInfo().getOrderFlag() != 2800) {
       ToastUtils.showToastMessage(activity.context22, "请到当前订单页刷新列表");
     } else {
       activity.uploadLocationManually();

@@ -23,7 +23,7 @@ class OrderFlowTimestampClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PopupWindowUtils.dismissPopup(this.activity.popupWindow);
+        PopupWindowUtils.dismissPopup(this.activity.uploadFailPopup);
         ConfigUtils.saveConfig(this.activity.context, ConfigKey.LASTUPLOADONEPOINTTIMESTAMP, "" + new Date().getTime());
     }
 }

@@ -27,14 +27,14 @@ class OrderSlideListener implements SlideBar.OnSlideFinishListener{
             //--- 手动上传位置信息
             AMAPLocationService.requestLocationUpdate(activity.context22);
             
-            if (activity.orderFlowManager.getOrder().getTemp_payInfo() == null) {
-                activity.orderFlowManager.getOrder().setTemp_showPayAlertDialog(true);
-                activity.orderFlowManager.getOrder().setTemp_serviceFinish(true);
+            if (activity.orderFlowManager.getOrderInfo().getTemp_payInfo() == null) {
+                activity.orderFlowManager.getOrderInfo().setTemp_showPayAlertDialog(true);
+                activity.orderFlowManager.getOrderInfo().setTemp_serviceFinish(true);
             } else {
                 activity.createOrderListener();
             }
             
-            if (activity.orderFlowManager.getOrder().getOrderFlag() == 4600) {
+            if (activity.orderFlowManager.getOrderInfo().getOrderFlag() == 4600) {
                 activity.uploadLocationManually();
             } else {
                 ToastUtils.showToastMessage(activity.context22, "请到当前订单页刷新列表");

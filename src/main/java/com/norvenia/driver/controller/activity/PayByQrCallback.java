@@ -43,6 +43,6 @@ class PayByQrCallback implements ResultCallback<JsonResultDataBaseBean<CommonFai
     @Override // app.net.request.ResultCallback
     public void onFinish(Bundle bundle, String str, boolean z) {
         // Hides the loading that PriceSubmitListener showed before sending the request.
-        this.submitListener.activity.dissmissLoading();
+        this.submitListener.activity.dismissLoading();
     }
 }

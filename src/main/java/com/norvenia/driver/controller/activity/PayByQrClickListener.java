@@ -20,14 +20,14 @@ class PayByQrClickListener implements View.OnClickListener{
     
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(fragment.activity.context19, PayByQRActivity.class);
+        Intent intent = new Intent(fragment.activity.context, PayByQRActivity.class);
         // The "orderId" extra carries the order number, not getOrderId(). noPay and payPosition 1
         // are passed along with it.
         intent.putExtra("orderId", fragment.activity.orderInfo.getOrderNum());
         intent.putExtra("noPay", info.getNoPay());
         intent.putExtra("payPosition", 1);
-        fragment.activity.context19.startActivity(intent);
+        fragment.activity.context.startActivity(intent);
 
-        c.w.a.g_2.a(fragment.activity.context19, "cost_information_onlinepay");
+        com.umeng.analytics.MobclickAgent.onEvent(fragment.activity.context, "cost_information_onlinepay");
     }
 }

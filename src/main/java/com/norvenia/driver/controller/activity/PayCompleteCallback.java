@@ -23,7 +23,7 @@ class PayCompleteCallback implements ResultCallback<JsonResultDataBaseBean<Commo
     public void onError(Bundle bundle, String tag, int code, String message, String body, Exception exception) {
         this.activity.dismissLoading();
         // Prefixing "" turns a null message into the text "null" rather than passing null.
-        ToastUtils.showToastMessage(this.activity.activityContext, "" + message);
+        ToastUtils.showToastMessage(this.activity.context, "" + message);
     }
 
     @Override
@@ -33,7 +33,7 @@ class PayCompleteCallback implements ResultCallback<JsonResultDataBaseBean<Commo
     @Override
     public void onSuccess(Bundle bundle, String tag, JsonResultDataBaseBean<CommonFailedBean> jsonResultDataBaseBean) {
         this.activity.dismissLoading();
-        this.activity.payManager.getOrder().setIsPayed(1);
+        this.activity.orderInfo.setIsPayed(1);
         this.activity.finish();
     }
 }

@@ -18,7 +18,7 @@ class PickupDistanceSlideListener implements SlideBar.OnSlideListener {
   @Override
   public void onSlide() {
 
-    AMAPLocationService.requestLocation(activity.context22);
+    AMAPLocationService.requestLocationUpdate(activity.context22);
     LatLng wayPoint = ConfigUtils.getLastLocation(activity.context22).getLatLng();
     LatLng startPoint = CoordinateUtils
         .convertToLatLng(activity.context22,
@@ -28,13 +28,13 @@ class PickupDistanceSlideListener implements SlideBar.OnSlideListener {
         new LatLng(wayPoint.latitude, wayPoint.longitude));
 
     if(distance > 3000){
-      if(activity.orderFlowManager.getCurrentOrder().getOrderFlag() == 3300){
+      if(activity.orderFlowManager.getOrderInfo().getOrderFlag() == 3300){
         activity.showPromptAndUploadLocation();
       }else {
         ToastUtils.showToastMessage(activity.context22, "请到当前订单页刷新列表");
       }
     }else {
-      if(activity.orderFlowManager.getCurrentOrder().getOrderFlag() == 3300){
+      if(activity.orderFlowManager.getOrderInfo().getOrderFlag() == 3300){
         activity.uploadLocationManually();
       }else {
         ToastUtils.showToastMessage(activity.context22, "请到当前订单页刷新列表");

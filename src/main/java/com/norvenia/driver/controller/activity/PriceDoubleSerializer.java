@@ -9,9 +9,9 @@ import java.lang.reflect.Type;
 import java.math.BigDecimal;
 
 class PriceDoubleSerializer implements JsonSerializer<Double> {
-    final GsonHolder owner;
+    final ArriveSlideListener owner;
 
-    PriceDoubleSerializer(GsonHolder holder) {
+    PriceDoubleSerializer(ArriveSlideListener holder) {
         this.owner = holder;
     }
 

@@ -13,6 +13,6 @@ class ReceiptAgainCancelListener implements DialogInterface.OnClickListener{
     public void onClick(DialogInterface dialogInterface, int i) {
         // Undoes the leave-receipt-again flag that ReceiptAgainClickListener sets before showing
         // its prompt.
-        host.activity.orderFlowManager.getOrder().setTemp_leaveReceiptAgain(false);
+        host.activity.orderFlowManager.getOrderInfo().setTemp_leaveReceiptAgain(false);
     }
 }

@@ -22,10 +22,10 @@ class ReceiptAgainClickListener implements View.OnClickListener{
         //--- 手动上传位置信息
         AMAPLocationService.requestLocationUpdate(activity.context22);
         
-        c.w.a.g_2.a(activity.context22, "pageCurrList_btn_again");
+        com.umeng.analytics.MobclickAgent.onEvent(activity.context22, "pageCurrList_btn_again");
         
         // The flag is set before the prompt, and the cancel listener clears it again.
-        activity.orderFlowManager.getOrder().setTemp_leaveReceiptAgain(true);
+        activity.orderFlowManager.getOrderInfo().setTemp_leaveReceiptAgain(true);
         // Both listeners are assigned before showPromptAndUploadLocation(), so they are in place
         // when it runs.
         activity.positiveListener = activity.defaultListener;

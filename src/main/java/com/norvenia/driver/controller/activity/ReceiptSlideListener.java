@@ -30,19 +30,19 @@ class ReceiptSlideListener implements SlideBar.OnSlideFinishListener{
             //非电子回单 直接完成订单
             //--- 手动上传位置信息
             AMAPLocationService.requestLocationUpdate(activity.context22);
-            c.w.a.g_2.a(activity.context22, "pageCurrList_btn_finish");
+            com.umeng.analytics.MobclickAgent.onEvent(activity.context22, "pageCurrList_btn_finish");
             // With no pay info yet, only flags are set so the pay alert can be shown later.
             // Otherwise the order listener is created now.
-            if (activity.orderFlowManager.getOrder().getTemp_payInfo() == null) {
-                activity.orderFlowManager.getOrder().setTemp_showPayAlertDialog(true);
-                activity.orderFlowManager.getOrder().setTemp_serviceFinish(true);
+            if (activity.orderFlowManager.getOrderInfo().getTemp_payInfo() == null) {
+                activity.orderFlowManager.getOrderInfo().setTemp_showPayAlertDialog(true);
+                activity.orderFlowManager.getOrderInfo().setTemp_serviceFinish(true);
             } else {
                 activity.createOrderListener();
             }
             
             // Only order flag 4600 triggers the manual location upload. Any other flag just asks
             // the driver to refresh the current order list.
-            if (activity.orderFlowManager.getOrder().getOrderFlag() == 4600) {
+            if (activity.orderFlowManager.getOrderInfo().getOrderFlag() == 4600) {
                 activity.uploadLocationManually();
             } else {
                 ToastUtils.showToastMessage(activity.context22, "请到当前订单页刷新列表");

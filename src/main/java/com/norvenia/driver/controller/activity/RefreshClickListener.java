@@ -15,6 +15,6 @@ class RefreshClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // Installed only on tab 0, and only when its first page is a WebViewFragment2.
-        host.activity.webFragment.refresh();
+        host.activity.joinFragment.reload();
     }
 }

@@ -15,7 +15,7 @@ class RefreshOrderClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Only orders with flag 5000 refresh here. Others are told to refresh from the current
         // order page.
-        if (this.activity.orderFlowManager.getOrder().getOrderFlag() == 5000) {
+        if (this.activity.orderFlowManager.getOrderInfo().getOrderFlag() == 5000) {
             this.activity.showPromptAndUploadLocation();
         } else {
             ToastUtils.showToastMessage(this.activity.activityContext, "请到当前订单页刷新列表");

@@ -19,13 +19,13 @@ import butterknife.ButterKnife;
 
 import com.norvenia.driver.R;
 import com.norvenia.driver.activity.FeedbackActivity;
-import analytics.sdk.core.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 import app.config.ConfigKey;
 import app.config.ConfigUtils;
 import app.util.AppLog;
 import app.util.NetworkUtils;
 import app.util.UpdateConfig;
-import network.http.request.core.RequestChain;
+import upgrade.lib.core.RequestChain;
 
 /**
  * Settings screen. Most rows route through onClick below; the hotline row and the logo get their
@@ -146,7 +146,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 startActivity(intent);
                 break;
             case R.id.rl_version_upgrate:   //版本升级
-                AppLog.d(TAG, NetworkUtils.isNetworkAvailable(context23) + "");
+                AppLog.debug(TAG, NetworkUtils.isNetworkAvailable(context23) + "");
                 // When offline, the request is skipped and only a toast is shown.
                 if (NetworkUtils.isNetworkAvailable(context23)) {
                     checkVersionUpgrade();
@@ -154,7 +154,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     Toast.makeText(SettingActivity.this, R.string.toast_no_net, Toast.LENGTH_SHORT).show();
                 }
                 // The update event is tracked whether or not the network was available.
-                PageTracker.trackEvent(context23, "pageUserInfo_btn_update");
+                MobclickAgent.onEvent(context23, "pageUserInfo_btn_update");
                 break;
             case R.id.rl_feedback:
                 Intent intent1 = new Intent(SettingActivity.this, FeedbackActivity.class);

@@ -18,6 +18,6 @@ class SettingsClickListener implements View.OnClickListener{
         // of stacking another copy.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         host.activity.startActivity(intent);
-        c.w.a.g_2.a(host.activity.activity, "pageUserInfo_btn_set");
+        com.umeng.analytics.MobclickAgent.onEvent(host.activity.activity, "pageUserInfo_btn_set");
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.Window;
 
 import app.util.AppPrefs;
-import lib.update.core.base.model.UpdateInfo2;
+import upgrade.lib.core.UpdateInfo2;
 
 /**
  * Handles the skip button of the update dialog by recording when and which version was skipped.

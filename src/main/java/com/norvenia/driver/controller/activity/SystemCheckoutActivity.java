@@ -20,7 +20,7 @@ import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.norvenia.driver.R;
 import com.norvenia.driver.bean.LocationInfo;
 import com.norvenia.driver.view.PayInfoDialog;
-import analytics.sdk.core.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 import app.config.ConfigUtils;
 import app.driver.request.DriverRequester;
 import app.push.ToastUtils;
@@ -142,6 +142,7 @@ public class SystemCheckoutActivity extends BaseActivity implements View.OnClick
 
 
     class ResetTask extends TimerTask {
+        final SystemCheckoutActivity activity = SystemCheckoutActivity.this;
 
         @Override
         public void run() {
@@ -299,13 +300,13 @@ public class SystemCheckoutActivity extends BaseActivity implements View.OnClick
     protected void onPause() {
         // The page end is paired with the onPageStart in onResume, so each visible period is
         // reported once.
-        PageTracker.onPageEnd(TAG);
+        MobclickAgent.onPageEnd(TAG);
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        PageTracker.onPageStart(TAG);
+        MobclickAgent.onPageStart(TAG);
         super.onResume();
     }
 

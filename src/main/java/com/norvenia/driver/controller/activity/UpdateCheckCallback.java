@@ -2,7 +2,7 @@ package com.norvenia.driver.controller.activity;
 
 import android.widget.Toast;
 
-import lib.update.core.base.callback.RequestCallback;
+import upgrade.lib.core.RequestCallback;
 
 /**
  * Handles the update check for the settings screen. Only the no-update case gives feedback.
@@ -16,7 +16,7 @@ class UpdateCheckCallback extends RequestCallback {
     }
 
     @Override
-    public void onFailure(int code, String message) {
+    public void onError(int code, String message) {
     }
 
     @Override
@@ -26,6 +26,6 @@ class UpdateCheckCallback extends RequestCallback {
     @Override
     public void onNoUpdate() {
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity.activityContext, "已经是最新版本", 0).show();
+        Toast.makeText(this.activity.context23, "已经是最新版本", 0).show();
     }
 }

@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.view.Window;
 
-import lib.update.core.base.model.UpdateInfo2;
+import upgrade.lib.core.UpdateInfo2;
 
 /**
  * Confirm button of the update dialog built by UpdateDialogCallback.
@@ -44,9 +44,9 @@ class UpdateConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // confirmUpdate runs before the dismissal, and the dialog is dismissed only when a window
+        // startUpdate runs before the dismissal, and the dialog is dismissed only when a window
         // was passed in.
-        owner.confirmUpdate(updateInfo, activity);
+        owner.startUpdate(updateInfo, activity);
         if (window != null) {
             dialog.dismiss();
         }

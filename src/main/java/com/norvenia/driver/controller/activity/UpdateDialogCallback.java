@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.norvenia.driver.R;
 
 import app.push.ToastUtils;
-import upgrade.lib.core.base.dialog.UpdateDialogHandler;
-import upgrade.lib.core.base.model.UpdateInfo;
+import upgrade.lib.core.UpdateDialogHandler;
+import upgrade.lib.core.UpdateInfo2;
 
 /**
  * Supplies the upgrade prompt to UpdateDialogHandler.
@@ -22,8 +22,8 @@ class UpdateDialogCallback extends UpdateDialogHandler {
         this.activity = messageDialogActivity;
     }
 
-    @Override // upgrade.lib.core.base.dialog.UpdateDialogHandler
-    public Dialog createDialog(final UpdateInfo updateInfo, final Activity activity) {
+    @Override // upgrade.lib.core.UpdateDialogHandler
+    public Dialog create(final UpdateInfo2 updateInfo, final Activity activity) {
         // A finishing activity cannot host a dialog. In that case a toast is shown through the
         // stored activity's context and null is returned.
         if (activity.isFinishing()) {

@@ -11,8 +11,8 @@ import com.norvenia.driver.R;
 
 import app.util.AppPrefs;
 
-import lib.update.core.base.callback.UpdateDialogHandler;
-import lib.update.core.base.model.UpdateInfo2;
+import upgrade.lib.core.UpdateDialogHandler;
+import upgrade.lib.core.UpdateInfo2;
 
 /**
  * 更新对话框实现
@@ -28,7 +28,7 @@ class UpdateDialogProvider extends UpdateDialogHandler {
     }
 
     @Override
-    public Dialog showUpdateDialog(UpdateInfo2 updateInfo, Activity activity) {
+    public Dialog create(UpdateInfo2 updateInfo, Activity activity) {
         if (updateInfo == null){
             return null;
         }

@@ -13,7 +13,7 @@ import com.norvenia.driver.utilsnew.PreferenceStore;
 import app.config.ConfigKey;
 import app.config.ConfigUtils;
 import app.util.StringUtils;
-import app.stats.tracking.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 欢迎页面
@@ -33,7 +33,7 @@ public class WelcomeActivity extends BaseActivity {
     private void jumpAfterDelay(int splashDelay) {
         // A non-empty stored token counts as logged in. Such users reach the main page after 200
         // ms, whatever delay is passed.
-        boolean isLoggedIn = !StringUtils.isEmpty(ConfigUtils.get(getApplicationContext(), ConfigKey.TOKEN));
+        boolean isLoggedIn = !StringUtils.isEmpty(ConfigUtils.getConfig(getApplicationContext(), ConfigKey.TOKEN));
         if (isLoggedIn) { // token is present, jump directly to Main page
             new Handler().postDelayed(new StartMainRunnable(this), 200);
         } else
@@ -72,13 +72,13 @@ public class WelcomeActivity extends BaseActivity {
 
     @Override
     protected void onPause() {
-        PageTracker.onPageEnd(TAG);
+        MobclickAgent.onPageEnd(TAG);
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        PageTracker.onPageStart(TAG);
+        MobclickAgent.onPageStart(TAG);
         super.onResume();
     }
 

@@ -2,7 +2,7 @@ package com.norvenia.driver.controller.fragment;
 
 import android.view.View;
 
-import app.tracking.core.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 点击司机账户
@@ -21,6 +21,6 @@ class AccountClickListener implements View.OnClickListener {
         // Tapping the account area reloads driver status through the holder fragment, then logs
         // the tap.
         holder.fragment.refreshData();
-        PageTracker.trackEvent(holder.fragment.context, "pageUserInfo_page_account");
+        MobclickAgent.onEvent(holder.fragment.context, "pageUserInfo_page_account");
     }
 }

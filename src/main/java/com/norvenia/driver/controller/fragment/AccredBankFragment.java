@@ -31,10 +31,10 @@ import app.util.QiniuUploader;
 import app.util.RemindPopup;
 import app.util.StringUtils;
 
-import common.image.loader.core.ImageDisplayer;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
-import common.media.picker.camera.CameraImagePicker;
-import common.media.picker.camera.callback.ImagePickerCallback;
+import com.kbeanie.multipicker.api.CameraImagePicker;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
 
 import com.norvenia.driver.R;
 import com.norvenia.driver.activity.DriverInfoEditActivity;
@@ -98,16 +98,16 @@ public class AccredBankFragment extends Fragment implements View.OnClickListener
     String frontPicPath;
 
     /**
-     * The picker crops to 600 by 600. Its image path is kept so the camera result can still be
+     * The picker scales the photo down to fit 600 by 600. Its image path is kept so the camera result can still be
      * handled if the fragment is recreated.
      */
     private void openImagePicker() {
         imagePicker = new CameraImagePicker(this);
-        imagePicker.setCropEnabled(true);
-        imagePicker.setCropSize(600, 600);
-        imagePicker.setCallback(this);
+        imagePicker.shouldGenerateMetadata(true);
+        imagePicker.ensureMaxSize(600, 600);
+        imagePicker.setImagePickerCallback(this);
         imagePicker.setQuality(200);
-        imagePath = imagePicker.getImagePath();
+        imagePath = imagePicker.pickImage();
     }
 
     /**
@@ -138,10 +138,10 @@ public class AccredBankFragment extends Fragment implements View.OnClickListener
             // handleResult can find the photo.
             if (imagePicker == null) {
                 imagePicker = new CameraImagePicker(this);
-                imagePicker.setCallback(this);
-                imagePicker.setImagePath(imagePath);
+                imagePicker.setImagePickerCallback(this);
+                imagePicker.reinitialize(imagePath);
             }
-            imagePicker.handleResult(data);
+            imagePicker.submit(data);
         }
     }
 
@@ -389,7 +389,7 @@ public class AccredBankFragment extends Fragment implements View.OnClickListener
         // Only the first image is used. A null or empty list shows the retake reminder.
         if (images != null && images.size() > 0) {
             String filePath = "file://" + images.get(0).getOriginalPath();
-            ImageDisplayer.getInstance().displayImage(filePath, id_card_pic);
+            ImageLoader.getInstance().displayImage(filePath, id_card_pic);
             // The upload name is a random UUID followed by the extension taken from the MIME type.
             uploadPickedImage(images.get(0).getOriginalPath(), UUID.randomUUID().toString() + images.get(0).getFileExtensionFromMimeType());
         } else {

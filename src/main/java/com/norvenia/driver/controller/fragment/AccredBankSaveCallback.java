@@ -3,6 +3,7 @@ package com.norvenia.driver.controller.fragment;
 import android.os.Bundle;
 
 import app.net.request.ResultCallback;
+import app.push.ToastUtils;
 
 import com.norvenia.driver.activity.DriverInfoEditActivity;
 import com.norvenia.driver.bean.CommonFailedBean;

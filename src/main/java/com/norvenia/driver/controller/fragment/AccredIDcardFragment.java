@@ -216,10 +216,10 @@ public class AccredIDcardFragment extends Fragment implements View.OnClickListen
 
             switch (photoType){
                 case 1:
-                    c.q.a.b.f_2.g().a("file://"+list.get(0).getOriginalPath(),forntPic );
+                    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("file://"+list.get(0).getOriginalPath(),forntPic );
                     break;
                 case 2:
-                    c.q.a.b.f_2.g().a("file://"+list.get(0).getOriginalPath(),backPic );
+                    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("file://"+list.get(0).getOriginalPath(),backPic );
                     break;
             }
         } else {

@@ -43,14 +43,14 @@ class CheckInOutCallback implements ResultCallback<JsonResultDataBaseBean<CheckI
             // The stored state is "1" after check-in and "2" after check-out.
             AppPrefs.setCheckInOrOut(fragment.context, "1");
             fragment.requestOrders();
-            c.w.a.g_2.a(fragment.context, "pagewaitList_btn_GotoWork");
+            com.umeng.analytics.MobclickAgent.onEvent(fragment.context, "pagewaitList_btn_GotoWork");
         } else {//下班
             fragment.setCurtainVisible(true);
             VoicePlayer.getInstance(fragment.context).speak("停止接单了,回家休息了");
             AppPrefs.setCheckInOrOut(fragment.context, "2");
             // Check-out drops the cached countdown orders.
             OrderCache.getCountdownOrders().clear();
-            c.w.a.g_2.a(fragment.context, "pagewaitList_btn_ComeoffWork");
+            com.umeng.analytics.MobclickAgent.onEvent(fragment.context, "pagewaitList_btn_ComeoffWork");
         }
     }
 

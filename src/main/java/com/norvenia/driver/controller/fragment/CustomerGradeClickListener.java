@@ -31,6 +31,6 @@ class CustomerGradeClickListener implements View.OnClickListener {
         intent.putExtra("PAGE_TITLE", handler.fragment.getResources().getString(R.string.myinfo_customer_grade));
         handler.fragment.startActivity(intent);
 
-        c.w.a.g_2.a(handler.fragment.context, "pageUserInfo_btn_ratings");
+        com.umeng.analytics.MobclickAgent.onEvent(handler.fragment.context, "pageUserInfo_btn_ratings");
     }
 }

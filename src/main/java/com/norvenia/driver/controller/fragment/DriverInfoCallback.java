@@ -54,7 +54,7 @@ class DriverInfoCallback implements ResultCallback<JsonResultDataBaseBean<Driver
       AppPrefs.setDriverRegState(fragment.context, fragment.driverInfo.getDriverInfo().getDriver_reg_state());
 
       if (!TextUtils.isEmpty(fragment.driverInfo.getDriverInfo().getHeadPic())) {
-          c.q.a.b.f_2.g().a(fragment.driverInfo.getDriverInfo().getHeadPic(),
+          com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(fragment.driverInfo.getDriverInfo().getHeadPic(),
                   fragment.civDriverHeaderImg);  //加载司机头像
       }
 
@@ -131,7 +131,7 @@ class DriverInfoCallback implements ResultCallback<JsonResultDataBaseBean<Driver
       fragment.homeChannelAdapter = new ChannelAdapter(fragment.context, channel);
       fragment.gvCommonChannel.setNumColumns(4);
       fragment.gvCommonChannel.setAdapter(fragment.homeChannelAdapter);
-      fragment.gvCommonChannel.setOnItemClickListener(fragment.getChannelItemClickListener(channel));
+      fragment.gvCommonChannel.setOnItemClickListener(fragment.createItemClickListener(channel));
 
       List<DriverInfoCenterWapInfoBean> channel2 = fragment.driverInfo.getDriverHome();
 
@@ -146,7 +146,7 @@ class DriverInfoCallback implements ResultCallback<JsonResultDataBaseBean<Driver
       fragment.commonChannelAdapter = new ChannelListAdapter(fragment.context, channel2);
       fragment.gvDriverHome.setNumColumns(4);
       fragment.gvDriverHome.setAdapter(fragment.commonChannelAdapter);
-      fragment.gvDriverHome.setOnItemClickListener(fragment.getChannelItemClickListener(channel2));
+      fragment.gvDriverHome.setOnItemClickListener(fragment.createItemClickListener(channel2));
 
       fragment.tvScore.setText("" + fragment.driverInfo.getCommentLevel());
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.norvenia.driver.activity.DriverInformationActivity;
 
-import app.tracking.core.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 点击司机信息
@@ -23,6 +23,6 @@ class DriverInfoClickListener implements View.OnClickListener {
         // Uses the holder fragment's context, which is only set after onAttach, to open the driver
         // information screen.
         DriverInformationActivity.launch(holder.fragment.context);
-        PageTracker.trackEvent(holder.fragment.context, "pageUserInfo_btn_myinfo_view");
+        MobclickAgent.onEvent(holder.fragment.context, "pageUserInfo_btn_myinfo_view");
     }
 }

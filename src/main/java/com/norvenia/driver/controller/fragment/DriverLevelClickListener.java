@@ -16,6 +16,6 @@ class DriverLevelClickListener implements View.OnClickListener {
         String API_ACTIVITY_H5_LIST =
             "https://h5.freight.example/build/driver/function/src/introduction_of_gold.html?did=%1$s&session_id=%2$s&deviceid=%3$s&fr=%4$s";
         handler.fragment.openWebPage(API_ACTIVITY_H5_LIST, "司机等级");
-        c.w.a.g_2.a(handler.fragment.context, "pageUserInfo_btn_level");
+        com.umeng.analytics.MobclickAgent.onEvent(handler.fragment.context, "pageUserInfo_btn_level");
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import app.analytics.event.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 import app.util.AppPrefs;
 
 import com.norvenia.driver.R;
@@ -20,7 +20,7 @@ class GotoWorkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PageTracker.onEvent(fragment.context, "pagewaitList_btn_GotoWork");
+        MobclickAgent.onEvent(fragment.context, "pagewaitList_btn_GotoWork");
         AMAPLocationService.requestLocationUpdate(fragment.context);
 
         //判断培训是否通过

@@ -2,7 +2,7 @@ package com.norvenia.driver.controller.fragment;
 
 import android.support.v4.view.ViewPager;
 
-import app.stats.agent.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Logs one tracking event per selected tab. Positions follow GrabListPagerAdapter: 0 is
@@ -24,10 +24,10 @@ class GrabListPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         switch (position) {
             case 0:
-                PageTracker.onEvent(fragment.getContext(), "pagewaitList");
+                MobclickAgent.onEvent(fragment.getContext(), "pagewaitList");
                 break;
             case 1:
-                PageTracker.onEvent(fragment.getContext(), "pagewaitList_daiqiang");
+                MobclickAgent.onEvent(fragment.getContext(), "pagewaitList_daiqiang");
                 break;
             default:
                 break;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.norvenia.driver.activity.HistoryOrderListActivity;
 
-import app.tracking.core.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 点击历史订单列表
@@ -24,6 +24,6 @@ class HistoryOrderClickListener implements View.OnClickListener {
         // holder.fragment.context is only set in onAttach, so this needs an attached fragment.
         Intent intent = new Intent(holder.fragment.context, HistoryOrderListActivity.class);
         holder.fragment.context.startActivity(intent);
-        PageTracker.trackEvent(holder.fragment.context, "pageUserInfo_btn_historyorder");
+        MobclickAgent.onEvent(holder.fragment.context, "pageUserInfo_btn_historyorder");
     }
 }

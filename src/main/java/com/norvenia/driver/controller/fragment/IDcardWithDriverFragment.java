@@ -20,10 +20,10 @@ import app.driver.request.DriverRequester;
 import app.util.QiniuUploader;
 import app.util.RemindPopup;
 import app.util.StringUtils;
-import app.image.loader.core.PhotoLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
-import app.photo.picker.api.CameraPhotoPicker;
-import app.photo.picker.api.callback.PhotoPickerCallback;
+import com.kbeanie.multipicker.api.CameraImagePicker;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
 
 import com.norvenia.driver.R;
 import com.norvenia.driver.bean.event.ActionEventBean;
@@ -41,7 +41,7 @@ import java.util.UUID;
  * Takes one photo with the camera, shows it and uploads it. The stored paths are submitted when an
  * ActionEventBean with what == 3 arrives.
  */
-public class IDcardWithDriverFragment extends Fragment implements View.OnClickListener, PhotoPickerCallback {
+public class IDcardWithDriverFragment extends Fragment implements View.OnClickListener, ImagePickerCallback {
     @BindView(R.id.cardwithdriver)
     ImageView cardwithdriver;
     @BindView(R.id.take_photos)
@@ -56,7 +56,7 @@ public class IDcardWithDriverFragment extends Fragment implements View.OnClickLi
      * 拍摄的照片的本地ab路径
      */
     String pickerPath;
-    private CameraPhotoPicker imagePicker;
+    private CameraImagePicker imagePicker;
 
 
     @Override
@@ -120,8 +120,8 @@ public class IDcardWithDriverFragment extends Fragment implements View.OnClickLi
                 // A recreated fragment has no picker yet. It is rebuilt from the saved pickerPath
                 // so submit() can locate the captured file.
                 if (imagePicker == null) {
-                    imagePicker = new CameraPhotoPicker(this);
-                    imagePicker.setPickerCallback(this);
+                    imagePicker = new CameraImagePicker(this);
+                    imagePicker.setImagePickerCallback(this);
                     imagePicker.reinitialize(pickerPath);
                 }
                 imagePicker.submit(data);
@@ -148,9 +148,9 @@ public class IDcardWithDriverFragment extends Fragment implements View.OnClickLi
      * 打开摄像机进行拍照
      */
     public void openImagePicker() {
-        imagePicker = new CameraPhotoPicker(this);
+        imagePicker = new CameraImagePicker(this);
         imagePicker.shouldGenerateMetadata(true);
-        imagePicker.setPickerCallback(this);
+        imagePicker.setImagePickerCallback(this);
         imagePicker.ensureMaxSize(600, 600);
         imagePicker.setQuality(200);
         // The returned path is kept so onSaveInstanceState can carry it across recreation.
@@ -172,7 +172,7 @@ public class IDcardWithDriverFragment extends Fragment implements View.OnClickLi
                 // Only the first chosen image is used. Its upload name is a random UUID followed
                 // by the MIME-derived extension.
                 uploadImage(list.get(0).getOriginalPath(), UUID.randomUUID().toString() + list.get(0).getFileExtensionFromMimeType());
-                PhotoLoader.getInstance().displayImage("file://" + list.get(0).getOriginalPath(), cardwithdriver);
+                ImageLoader.getInstance().displayImage("file://" + list.get(0).getOriginalPath(), cardwithdriver);
             } else {
                 RemindPopup.show(getActivity(), "拍照失败,请重新拍照");
             }

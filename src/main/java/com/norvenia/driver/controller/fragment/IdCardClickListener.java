@@ -20,6 +20,6 @@ class IdCardClickListener implements View.OnClickListener {
     public void onClick(View v) {
         AccountStatus.Info messageEnum = AccountStatus.of(driverInfo.getAccountStat());
         DriverIDCardUplaodActivity.start(outer.fragment.context, driverInfo.getIdCardPic(),
-                driverInfo.getIdCard(), messageEnum.getMessage(), 3);
+                driverInfo.getIdCard(), messageEnum.isEditable(), 3);
     }
 }

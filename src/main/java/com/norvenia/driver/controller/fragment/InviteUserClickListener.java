@@ -6,7 +6,7 @@ import android.view.View;
 import com.norvenia.driver.bean.DriverInviteUserConfBean;
 import com.norvenia.driver.controller.activity.WebViewActivity;
 
-import app.stats.agent.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Opens the invite page in a WebViewActivity, passing the config's URL and title as extras.
@@ -28,6 +28,6 @@ class InviteUserClickListener implements View.OnClickListener {
         intent.putExtra("Url", conf.getUrl());
         intent.putExtra("PAGE_TITLE", conf.getTitle());
         outer.fragment.startActivity(intent);
-        PageTracker.onEvent(outer.fragment.context, "pageUserInfo_btn_activity");
+        MobclickAgent.onEvent(outer.fragment.context, "pageUserInfo_btn_activity");
     }
 }

@@ -3,7 +3,7 @@ package com.norvenia.driver.controller.fragment;
 import android.os.Bundle;
 
 import app.net.request.ResultCallback;
-import app.image.loader.core.PhotoLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.norvenia.driver.bean.DriverInviteUserConfBean;
 import com.norvenia.driver.bean.JsonResultDataBaseBean;
@@ -25,7 +25,7 @@ class InviteUserResultCallback implements ResultCallback<JsonResultDataBaseBean<
         // When there is no data, this callback sets no listener, image or text on the entry.
         if (conf != null) {
             fragment.llInviteNewUsers.setOnClickListener(new InviteUserClickListener(this, conf));
-            PhotoLoader.getInstance().displayImage(conf.getImgUrl(), fragment.ivActionBarItem1);
+            ImageLoader.getInstance().displayImage(conf.getImgUrl(), fragment.ivActionBarItem1);
             fragment.tvActionBarItemTitle1.setText(conf.getTitle());
             fragment.tvActionBarItemSubtitle1.setText(conf.getDesc());
         }

@@ -3,13 +3,13 @@ package com.norvenia.driver.controller.fragment;
 import android.content.Intent;
 import android.view.View;
 
-import app.adapter.base.recycler.quick.QuickAdapter;
+import c.g.a.a.a.l_2;
 import app.order.OrderCache;
 
 import com.norvenia.driver.activity.GrabOrderDetailsActivity;
 import com.norvenia.driver.controller.ordermanager.CountdownOrderInfo;
 
-class OrderDetailsItemClickListener implements QuickAdapter.OnItemClickListener {
+class OrderDetailsItemClickListener implements l_2.d_2 {
     final RealTimeGrabListFragment fragment;
 
     OrderDetailsItemClickListener(RealTimeGrabListFragment fragment) {
@@ -17,7 +17,7 @@ class OrderDetailsItemClickListener implements QuickAdapter.OnItemClickListener 
     }
 
     @Override
-    public void onItemClick(QuickAdapter quickAdapter, View view, final int position) {
+    public void a(l_2 quickAdapter, View view, final int position) {
         if (OrderCache.getCountdownOrders().size() - 1 < position) {
             return;//防止越界
         }

@@ -27,7 +27,7 @@ import com.norvenia.driver.component.DividerDecoration;
 import com.norvenia.driver.utilsnew.DeviceUtils;
 import com.lhh.ptrrv.library.PullToRefreshRecyclerView;
 
-import app.stats.agent.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -108,7 +108,7 @@ public abstract class OrderListFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        PageTracker.onPageEnd(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
 
     @Override
@@ -117,7 +117,7 @@ public abstract class OrderListFragment extends Fragment {
         // Every resume reloads page 1. On first display this is in addition to the request made in
         // onViewCreated.
         loadOrders(1, false);
-        PageTracker.onPageStart(TAG);
+        MobclickAgent.onPageStart(TAG);
     }
 
     @Override

@@ -37,13 +37,13 @@ class OrderListLoadCallback implements ResultCallback<JsonResultDataBaseBean<Lis
 
         //根据网络请求结果判断是否还有更多数据，从而控制刷新
         if ((beans == null) || beans.isEmpty()) {
-            fragment.isFirstPage = false;
+            fragment.firstLoad = false;
         } else {
             fragment.orders.addAll(beans);
             if (pageSize > beans.size()) { //到最后一页时，屏蔽继续刷新
-                fragment.isFirstPage = false;
+                fragment.firstLoad = false;
             } else {
-                fragment.isFirstPage = true;
+                fragment.firstLoad = true;
             }
         }
         fragment.adapter.notifyDataSetChanged();
@@ -62,7 +62,7 @@ class OrderListLoadCallback implements ResultCallback<JsonResultDataBaseBean<Lis
             fragment.ptrfRecyclerView.a();
         }
 
-        fragment.ptrfRecyclerView.a(fragment.isFirstPage, false);
+        fragment.ptrfRecyclerView.a(fragment.firstLoad, false);
         fragment.ptrfRecyclerView.setEnabled(true);
     }
 }

@@ -22,10 +22,10 @@ class OrdersPageChangeListener implements ViewPager.OnPageChangeListener {
         // Positions match OrdersPagerAdapter: 0 is pending, 1 is completed.
         switch (position) {
             case 0:
-                c.w.a.g_2.a(ordersFragment.getContext(), "pageCurrList_page_today");
+                com.umeng.analytics.MobclickAgent.onEvent(ordersFragment.getContext(), "pageCurrList_page_today");
                 break;
             case 1:
-                c.w.a.g_2.a(ordersFragment.getContext(), "pageCurrList_btn_hisorderlist");
+                com.umeng.analytics.MobclickAgent.onEvent(ordersFragment.getContext(), "pageCurrList_btn_hisorderlist");
                 break;
         }
     }

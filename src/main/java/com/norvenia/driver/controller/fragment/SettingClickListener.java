@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.analytics.event.PageTracker;
+import com.umeng.analytics.MobclickAgent;
 import app.driver.request.DriverRequester;
 
 import com.norvenia.driver.activity.MiuiSettingActivity;
@@ -19,7 +19,7 @@ class SettingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PageTracker.onEvent(fragment.context, "pagewaitList_btn_set");
+        MobclickAgent.onEvent(fragment.context, "pagewaitList_btn_set");
         if (!TextUtils.isEmpty(DeviceUtils.getSystemProperty("ro.miui.ui.version.name"))
                 && DeviceUtils.getSystemProperty("ro.miui.ui.version.name").compareTo("V6") >= 0) {
             Intent intent = new Intent(fragment.context, MiuiSettingActivity.class);

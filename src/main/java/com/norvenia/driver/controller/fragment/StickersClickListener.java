@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.norvenia.driver.activity.UploadStickersActivity;
 
-import c.w.a.g_2;
+import com.umeng.analytics.MobclickAgent;
 
 class StickersClickListener implements View.OnClickListener {
     final DriverInfoFragment fragment;
@@ -16,6 +16,6 @@ class StickersClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         UploadStickersActivity.start(fragment.context);
-        g_2.a(fragment.context, "pageUserInfo_btn_cartip");
+        MobclickAgent.onEvent(fragment.context, "pageUserInfo_btn_cartip");
     }
 }

@@ -23,6 +23,6 @@ class TokensClickListener implements View.OnClickListener {
         handler.fragment.startActivity(intent);
         ((Activity) handler.fragment.context).overridePendingTransition(0, 0);
 
-        c.w.a.g_2.a(handler.fragment.context, "pageUserInfo_page_niubi");
+        com.umeng.analytics.MobclickAgent.onEvent(handler.fragment.context, "pageUserInfo_page_niubi");
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.norvenia.driver.R;
 import com.norvenia.driver.utilsnew.DeviceUtils;
 
-import c.w.a.g_2;
+import com.umeng.analytics.MobclickAgent;
 
 class TurnoverRateClickListener implements View.OnClickListener {
     final DriverInfoFragment fragment;
@@ -19,6 +19,6 @@ class TurnoverRateClickListener implements View.OnClickListener {
         View popupwindowLayout = View.inflate(fragment.context, R.layout.popupwindow_turnover_rate, null);
         View closev = popupwindowLayout.findViewById(R.id.close_item);
         DeviceUtils.showPopupWindow(popupwindowLayout, closev);
-        g_2.a(fragment.context, "pageUserInfo_page_Turnoverrate");
+        MobclickAgent.onEvent(fragment.context, "pageUserInfo_page_Turnoverrate");
     }
 }

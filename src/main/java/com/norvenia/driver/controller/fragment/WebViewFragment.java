@@ -22,7 +22,7 @@ import android.widget.ImageView;
 
 import app.config.ConfigKey;
 import app.config.ConfigUtils;
-import app.driver.core.util.StringUtils;
+import app.util.StringUtils;
 
 import com.norvenia.driver.R;
 import com.norvenia.driver.bean.event.ActivityTabUpdateEventBean;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import core.base.app.codec.Base64Utils;
+import android.util.Base64;
 import app.order.OrderCache;
 import app.driver.request.DriverRequester;
 import app.util.ActivityChecker;
@@ -52,7 +52,7 @@ public class AvailableOrderPushHandler extends PushNotification {
                 ByteArrayBuffer buffer = new ByteArrayBuffer(4096);
                 // zipmsg is Base64 text of gzip-compressed UTF-8 JSON; it is inflated in 4096-byte
                 // chunks until read returns -1.
-                byte[] bytes = Base64Utils.decode(codedCompressedStr);
+                byte[] bytes = Base64.decode(codedCompressedStr, Base64.DEFAULT);
                 GZIPInputStream gzipInputStream = new GZIPInputStream(
                         new ByteArrayInputStream(bytes));
                 byte buf[] = new byte[4096];

@@ -2,7 +2,7 @@ package com.norvenia.driver.controller.receiver;
 
 import android.telephony.PhoneStateListener;
 
-import app.driver.base.util.AppLog;
+import app.util.AppLog;
 
 class CallStateListener extends PhoneStateListener {
     final PhoneCallReceiver receiver;

@@ -52,7 +52,7 @@ public class CancelledOrderPushHandler extends PushNotification {
     }
 
     public void isOppoDevice() {
-        AMAPLocationService.locateOrder(context, pushInfo.getOrderNum());
+        AMAPLocationService.startLocationForOrder(context, pushInfo.getOrderNum());
         // Orders not in the cache get no dismissal record, refresh event or notification.
         OrderInfoBean order = OrderCache.findOrderByNum(pushInfo.getOrderNum());
         if (order != null) {

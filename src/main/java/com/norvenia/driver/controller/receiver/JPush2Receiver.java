@@ -16,7 +16,7 @@ import app.config.ConfigUtils;
 import app.order.OrderCache;
 import app.push.ToastUtils;
 import app.driver.request.DriverRequester;
-import core.base.app.util.AppLog;
+import app.util.AppLog;
 import app.util.PushWakeUtils;
 
 import com.norvenia.driver.R;
@@ -136,7 +136,7 @@ public class JPush2Receiver extends BroadcastReceiver {
                         return;
                     }
 
-                    AMAPLocationService.startLocation(context);
+                    AMAPLocationService.startLocationService(context);
                     break;
                 }
                 case "1000000": {
@@ -146,7 +146,7 @@ public class JPush2Receiver extends BroadcastReceiver {
                     long lastUploadLocationTime = TextUtils.isEmpty(uploadLocationTimes) ? 0 : Long.parseLong(uploadLocationTimes);
                     // Location starts before the report, so the reported time is the one stored
                     // before this push arrived.
-                    AMAPLocationService.startLocation(context);
+                    AMAPLocationService.startLocationService(context);
                     UploadLogInfoBean uploadLogInfoBean = new UploadLogInfoBean();
                     uploadLogInfoBean.setLastUploadLocationTime(lastUploadLocationTime);
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
-import app.driver.base.util.AppLog;
+import app.util.AppLog;
 
 public class PhoneCallReceiver extends BroadcastReceiver {
     private Context context;

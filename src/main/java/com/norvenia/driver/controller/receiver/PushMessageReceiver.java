@@ -12,7 +12,7 @@ import android.util.Log;
 
 import app.driver.request.DriverRequester;
 import app.push.ToastUtils;
-import app.driver.base.util.AppLog;
+import app.util.AppLog;
 import app.util.PushWakeUtils;
 import app.config.ConfigKey;
 import app.config.ConfigUtils;

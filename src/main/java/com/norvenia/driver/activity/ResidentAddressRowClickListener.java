@@ -1,0 +1,19 @@
+package com.norvenia.driver.activity;
+
+import android.view.View;
+
+/**
+ * The resident address row opens the address picker.
+ */
+class ResidentAddressRowClickListener implements View.OnClickListener {
+    final DriverInformationActivity activity;
+
+    ResidentAddressRowClickListener(DriverInformationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ResidentAddressActivity.start(activity);
+    }
+}
