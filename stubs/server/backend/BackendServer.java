@@ -120,10 +120,16 @@ public final class BackendServer {
     public final java.util.List<String> log = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private BackendServer() throws IOException {
-        try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
-            data = new Data(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
-        }
+        data = new Data(seed());
         Endpoints.register(this);
+    }
+
+    static JsonObject seed() {
+        try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the server once for this JVM; later calls return the running one. */

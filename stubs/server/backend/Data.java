@@ -30,6 +30,23 @@ public final class Data {
         this.root = root;
     }
 
+    /** Back to the seed: the data that a run or a test starts from. */
+    public synchronized void reset() {
+        JsonObject seed = BackendServer.seed();
+        for (String key : new ArrayList<>(root.keySet())) {
+            root.remove(key);
+        }
+        for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+            root.add(e.getKey(), e.getValue());
+        }
+        sessions.clear();
+        stored.clear();
+        uploads.clear();
+        smsCodes.clear();
+        uploadTokens.clear();
+        trades.clear();
+    }
+
     public JsonArray list(String name) {
         if (!root.has(name)) {
             root.add(name, new JsonArray());

@@ -353,7 +353,8 @@ final class Drivers {
         String key = c.get("key").isEmpty() ? hash : c.get("key");
         data.uploads.put(key, body);
         data.store("upload", obj("did", did, "key", key, "hash", hash, "size", body.length, "time", time()));
-        return new Reply(200, obj("key", key, "hash", hash).toString());
+        // "ret": the return body that the company's upload tokens ask for, read by the app's upload callbacks
+        return new Reply(200, obj("key", key, "hash", hash, "ret", "name=" + key + "&hash=" + hash).toString());
     }
 
     /** The storage's content hash: URL-safe Base64 of 0x16 and the SHA-1 of the bytes (one block up to 4 MiB). */

@@ -6,10 +6,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.content.Context;
+
+import org.robolectric.RuntimeEnvironment;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.config.ConfigKey;
+import app.config.ConfigUtils;
+import app.util.AppPrefs;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertTrue;
@@ -25,6 +32,31 @@ public final class TestSupport {
 
     public static BackendServer server() {
         return BackendServer.start();
+    }
+
+    /** The stand-in's data back at its seed, for a test that changes it. */
+    public static BackendServer freshServer() {
+        BackendServer server = server();
+        server.data.reset();
+        return server;
+    }
+
+    /** The state that a login leaves: a session on the stand-in, and its token and driver id saved. */
+    public static String loginAs(String driverId) {
+        Context context = RuntimeEnvironment.getApplication();
+        String session = server().data.openSession(driverId);
+        ConfigUtils.putValue(context, ConfigKey.TOKEN, session);
+        ConfigUtils.putValue(context, ConfigKey.DRIVERID, driverId);
+        ConfigUtils.putValue(context, ConfigKey.ISLOGIN, "true");
+        AppPrefs.setDriverRegState(context, server().data.driver(driverId).get("driver_reg_state").getAsInt());
+        return session;
+    }
+
+    /** A camera's or picker's answer: the bytes written to a file in the app's files dir, given as the result's data. */
+    public static android.content.Intent photoResult(String name, byte[] content) throws java.io.IOException {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        java.nio.file.Files.write(file.toPath(), content);
+        return new android.content.Intent().setData(android.net.Uri.fromFile(file));
     }
 
     /** Runs the main looper until the condition holds (network replies come from Volley's threads). */

@@ -357,14 +357,6 @@ public class FeedBack2Activity extends FragmentActivity {
      * Storage and camera permissions are requested before picking. The slot index is handed to the
      * listener so the result can target that slot.
      */
-    /**
-     * Selects feedback type position (0 to 2) and shows its name, as the type dialog does.
-     */
-    final void changeFeedBackInfo(int position) {
-        selectedPosition = position;
-        tvTypeNow.setText(typeList.get(position));
-    }
-
     void checkPermissionAndPick(int index) {
         Acp.getInstance(this).request(new AcpOptions.Builder()
                 .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -3,7 +3,7 @@ package com.norvenia.driver.activity;
 import android.view.View;
 
 /**
- * Switches the feedback form to type index 2.
+ * Picks a photo for slot 2.
  */
 class FeedBackTypeIndex2ClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class FeedBackTypeIndex2ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.changeFeedBackInfo(2);
+        activity.checkPermissionAndPick(2);
     }
 }
