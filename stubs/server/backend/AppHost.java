@@ -1,6 +1,6 @@
 // The host's part of the start command: starts the backend stand-in, then the app the way Android starts it (the
 // manifest's Application class, then the launcher activity) under Robolectric, and prints the screen it reaches.
-// Run as: mvn -B -q surefire:test -Dtest=AppHost (the README's start command).
+// Run as: mvn -B -q test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false (the README's start command).
 package backend;
 
 import android.app.Activity;

@@ -52,6 +52,26 @@ public final class TestSupport {
         return session;
     }
 
+    /** The driver's current orders fetched from the stand-in into OrderCache, as MainActivity does after login. */
+    public static void cacheOrders() {
+        final boolean[] done = {false};
+        app.driver.request.DriverRequester.getInstance(RuntimeEnvironment.getApplication()).getOrderList(
+                new app.net.request.ResultCallback<com.norvenia.driver.bean.JsonResultDataBaseBean<List<com.norvenia.driver.bean.OrderInfoBean>>>() {
+                    public void onSuccess(android.os.Bundle b, String u, com.norvenia.driver.bean.JsonResultDataBaseBean<List<com.norvenia.driver.bean.OrderInfoBean>> r) {
+                        app.order.OrderCache.refreshOrders(RuntimeEnvironment.getApplication(), 5, r.getData());
+                    }
+
+                    public void onError(android.os.Bundle b, String u, int c, String m, String raw, Exception e) {
+                        throw new AssertionError("order list: " + m);
+                    }
+
+                    public void onFinish(android.os.Bundle b, String u, boolean ok) {
+                        done[0] = true;
+                    }
+                }, 1, 100, 5);
+        waitFor(() -> done[0]);
+    }
+
     /** A camera's or picker's answer: the bytes written to a file in the app's files dir, given as the result's data. */
     public static android.content.Intent photoResult(String name, byte[] content) throws java.io.IOException {
         java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), name);
