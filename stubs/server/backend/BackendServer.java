@@ -112,6 +112,8 @@ public final class BackendServer {
     }
 
     private static BackendServer instance;
+    /** Held for the life of the JVM: one stand-in on these ports at a time on this machine. */
+    private static java.nio.channels.FileLock portsLock;
 
     public final Data data;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
@@ -138,6 +140,8 @@ public final class BackendServer {
             return instance;
         }
         try {
+            portsLock = java.nio.channels.FileChannel.open(java.nio.file.Paths.get(System.getProperty("java.io.tmpdir"), "backend-stand-in.lock"),
+                    java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.WRITE).lock();
             BackendServer server = new BackendServer();
             HttpHandler handler = server::serve;
             HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);

@@ -98,6 +98,21 @@ public final class Data {
         return Payments.payOnline(this, orderIdOrTradeNum);
     }
 
+    /** The pushes queued for the driver and not yet delivered (the push services take them). */
+    public List<JsonObject> takePushes(String driverId) {
+        return Pushes.take(this, driverId);
+    }
+
+    /** What dispatch does when a waiting order is offered: a grab push to each on-duty driver of its city. */
+    public synchronized void offerOrder(String orderId) {
+        Pushes.offer(this, orderId);
+    }
+
+    /** What the customer does when cancelling an order: it ends, and its driver gets a push. */
+    public synchronized void cancelOrder(String orderId) {
+        Pushes.cancel(this, orderId);
+    }
+
     public static String str(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }

@@ -169,9 +169,9 @@ public final class Endpoints {
             return obj("message", "success");
         });
         s.on("/DriverApi/testJpush", c -> {
-            // The answer is a push of type 600000 to this driver; the push stand-ins read it from stored("push").
+            // The answer is a push of type 600000 to this driver; the push stand-ins take it from stored("push").
             JsonObject d = c.driver();
-            data.store("push", obj("did", id(d), "type", 600000, "msg", "测试成功", "time", time()));
+            Pushes.queue(data, id(d), obj("action", "600000", "msg", "测试成功"));
             return null;
         });
         s.on("/Siji/addDevice", c -> {

@@ -43,7 +43,7 @@ public class HistoryOrderListActivityTest {
         RecyclerView recycler = list.getRecyclerView();
         TestSupport.waitFor(() -> recycler.getAdapter().getItemCount() == 10);
 
-        recycler.scrollToPosition(9);
+        recycler.scrollBy(0, 100000);
         TestSupport.waitFor(() -> recycler.getAdapter().getItemCount() == 12);
         recycler.scrollToPosition(0);
         TestSupport.waitFor(() -> recycler.findViewHolderForAdapterPosition(0) != null);

@@ -136,7 +136,7 @@ public class JPush2Receiver extends BroadcastReceiver {
                         return;
                     }
 
-                    AMAPLocationService.startLocationService(context);
+                    AMAPLocationService.requestLocationUpdate(context);
                     break;
                 }
                 case "1000000": {
@@ -144,9 +144,9 @@ public class JPush2Receiver extends BroadcastReceiver {
                     // start in the device time zone, e.g. 1970-01-01-08-00-00 at UTC+8.
                     String uploadLocationTimes = ConfigUtils.getConfig(context, ConfigKey.LASTUPLOADONEPOINTTIMESTAMP);
                     long lastUploadLocationTime = TextUtils.isEmpty(uploadLocationTimes) ? 0 : Long.parseLong(uploadLocationTimes);
-                    // Location starts before the report, so the reported time is the one stored
-                    // before this push arrived.
-                    AMAPLocationService.startLocationService(context);
+                    // Location is asked for before the report, so the reported time is the one
+                    // stored before this push arrived.
+                    AMAPLocationService.requestLocationUpdate(context);
                     UploadLogInfoBean uploadLogInfoBean = new UploadLogInfoBean();
                     uploadLogInfoBean.setLastUploadLocationTime(lastUploadLocationTime);
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");

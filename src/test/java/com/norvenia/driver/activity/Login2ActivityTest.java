@@ -1,0 +1,89 @@
+package com.norvenia.driver.activity;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+
+import com.mylhyl.acp.AcpActivity;
+import com.norvenia.driver.R;
+import com.norvenia.driver.TestSupport;
+import com.norvenia.driver.controller.activity.MainActivity;
+import com.norvenia.driver.service.AMAPLocationService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.config.ConfigKey;
+import app.config.ConfigUtils;
+import app.util.Validator;
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class Login2ActivityTest {
+    @Test
+    public void seededDriverLogsInAfterPermissionsAndVersionCheck() {
+        BackendServer server = TestSupport.freshServer();
+        Application app = RuntimeEnvironment.getApplication();
+        Login2Activity login = Robolectric.buildActivity(Login2Activity.class).setup().get();
+
+        Intent ask = shadowOf(app).getNextStartedActivity();
+        assertEquals(AcpActivity.class.getName(), ask.getComponent().getClassName());
+        AcpActivity acp = Robolectric.buildActivity(AcpActivity.class, ask).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(acp).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        acp.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        assertEquals(AMAPLocationService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        login.etUsername.setText("13800000001");
+        login.etPassword.setText("123456");
+        login.btnLogin.performClick();
+        TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(TestSupport.texts(update).contains("发现新版本1.1.0"));
+        update.findViewById(R.id.right).performClick();
+
+        TestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(server.data.driver("1001"), server.data.sessions.get(ConfigUtils.getConfig(app, ConfigKey.TOKEN)));
+        assertEquals("1001", ConfigUtils.getConfig(app, ConfigKey.DRIVERID));
+        assertEquals(server.data.driver("1001").get("tag").getAsString(), ConfigUtils.getConfig(app, ConfigKey.PUSH_TAG));
+    }
+
+    @Test
+    public void badInputIsRefusedWithItsMessage() {
+        BackendServer server = TestSupport.freshServer();
+        server.data.root.getAsJsonObject("version").addProperty("versioncode", 1);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
+        Login2Activity login = Robolectric.buildActivity(Login2Activity.class).setup().get();
+
+        login.etUsername.setText("1380000");
+        login.etPassword.setText("123456");
+        login.btnLogin.performClick();
+        assertEquals(Validator.AppContextProvider.getValidationMessage(), ShadowToast.getTextOfLatestToast());
+
+        login.etUsername.setText("13800000001");
+        login.etPassword.setText("");
+        login.btnLogin.performClick();
+        assertEquals(app.getString(R.string.login_pwd_hint), ShadowToast.getTextOfLatestToast());
+
+        login.etPassword.setText("654321");
+        login.btnLogin.performClick();
+        TestSupport.waitFor(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals("", ConfigUtils.getConfig(app, ConfigKey.TOKEN));
+    }
+}

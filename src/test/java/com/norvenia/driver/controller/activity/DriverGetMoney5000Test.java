@@ -1,0 +1,96 @@
+package com.norvenia.driver.controller.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.norvenia.driver.TestSupport;
+import com.norvenia.driver.activity.PayByQR2Activity;
+import com.norvenia.driver.activity.PayByQRActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.order.OrderCache;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class DriverGetMoney5000Test {
+    @Before
+    public void seededDriverWithOrders() {
+        TestSupport.freshServer();
+        TestSupport.loginAs("1001");
+        TestSupport.cacheOrders();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    private static JsonObject order(String id) {
+        return TestSupport.server().data.first("orders", o -> id.equals(o.get("orderId").getAsString()));
+    }
+
+    @Test
+    public void addedFeeIsSubmittedThenThePaymentScreenOpens() {
+        DriverGetMoney5000 activity = Robolectric.buildActivity(DriverGetMoney5000.class,
+                new Intent(RuntimeEnvironment.getApplication(), DriverGetMoney5000.class).putExtra("orderId", "2012")).setup().get();
+        TestSupport.waitFor(() -> activity.firstPayInfo != null && !activity.loadingDialog.isDialogShowing());
+
+        assertEquals("130.0", activity.tvOrderTotalMoney.getText().toString());
+        assertEquals("30.0", activity.tvOrderHasPay.getText().toString());
+        assertEquals("100.0", activity.tvOrderNeedPay2.getText().toString());
+        assertTrue(TestSupport.texts(activity.llPriceList).containsAll(java.util.Arrays.asList("夜间服务费", "20.0元", "等候费", "10.0元")));
+        assertEquals(View.VISIBLE, activity.llChangePrice5.getVisibility());
+
+        activity.etChangePriceValue5.performClick();
+        activity.etChangePriceValue5.setText("70");
+        assertEquals("170.0", activity.tvOrderNeedPay2.getText().toString());
+        activity.btnCommit2.performClick();
+        TestSupport.waitFor(activity::isFinishing);
+
+        assertEquals(70, order("2012").get("extPrice").getAsInt());
+        assertEquals(1, TestSupport.server().data.stored("priceChange").size());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PayByQR2Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2012", next.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void feeOverTheLimitIsRefusedAndTheBillStays() {
+        DriverGetMoney5000 activity = Robolectric.buildActivity(DriverGetMoney5000.class,
+                new Intent(RuntimeEnvironment.getApplication(), DriverGetMoney5000.class).putExtra("orderId", "2012")).setup().get();
+        TestSupport.waitFor(() -> activity.firstPayInfo != null && !activity.loadingDialog.isDialogShowing());
+
+        activity.etChangePriceValue5.setText("10000");
+        activity.btnCommit.performClick();
+
+        assertEquals("单项费用不能超过9999", ShadowToast.getTextOfLatestToast());
+        assertTrue(TestSupport.server().data.stored("priceChange").isEmpty());
+        assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void olderScreenConfirmsCashOrOpensTheQrCode() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), DriverGetMoney.class)
+                .putExtra("orderInfoBean", OrderCache.findOrderByNum("2012"));
+        DriverGetMoney activity = Robolectric.buildActivity(DriverGetMoney.class, start).setup().get();
+        TestSupport.waitFor(() -> activity.hasGetMoney.getText().toString().contains("100.0"));
+        assertEquals("请向客户收取100.0元", activity.tvNotify.getText().toString());
+
+        activity.btnQrcodePay.performClick();
+        Intent qr = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PayByQRActivity.class.getName(), qr.getComponent().getClassName());
+        assertEquals(100f, qr.getFloatExtra("noPay", 0f), 0.001);
+
+        activity.hasGetMoney.performClick();
+        TestSupport.waitFor(activity::isFinishing);
+        assertEquals(1, order("2012").get("isPayed").getAsInt());
+        assertEquals("cash", TestSupport.server().data.stored("payment").get(0).get("channel").getAsString());
+    }
+}
