@@ -39,8 +39,14 @@ public final class Data {
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
             root.add(e.getKey(), e.getValue());
         }
+        for (JsonElement e : list("orders")) {
+            Orders.setFlag(e.getAsJsonObject(), Orders.flag(e.getAsJsonObject()));
+        }
         sessions.clear();
         stored.clear();
+        for (JsonElement e : list("feedbacks")) {
+            store("feedback", e.getAsJsonObject());
+        }
         uploads.clear();
         smsCodes.clear();
         uploadTokens.clear();

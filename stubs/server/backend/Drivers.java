@@ -37,11 +37,11 @@ final class Drivers {
     /** Siji/update's field names -> the driver record's. */
     private static final String[][] UPDATE = {{"name", "Name"}, {"phone", "Phone"}, {"city", "city"},
             {"homeAddress", "address"}, {"homeAddressLat", "addressLat"}, {"homeAddressLng", "addressLng"},
-            {"idCard", "idCard"}, {"idCardPic", "idCardPic"}, {"idCardPicUpResKey", "idCardPicKey"},
-            {"driveLicensePic", "driveLicensePic"}, {"driveLicenseResKey", "driveLicenseKey"},
-            {"headIconUrl", "headPic"}, {"headIconUpResKey", "headPicKey"}, {"carNum", "CarNum"}, {"carType", "CarType"},
-            {"carBrandDetail", "carbranddetail"}, {"carPic", "carPic"}, {"carPicResKey", "carPicKey"},
-            {"travelLicensePic", "travelLicensePic"}, {"travelLicenseResKey", "travelLicenseKey"},
+            {"idCard", "idCard"}, {"idCardPic", "idCardPic"}, {"idCardPicUpResKey", "idCardPic"},
+            {"driveLicensePic", "driveLicensePic"}, {"driveLicenseResKey", "driveLicensePic"},
+            {"headIconUrl", "headPic"}, {"headIconUpResKey", "headPic"}, {"carNum", "CarNum"}, {"carType", "CarType"},
+            {"carBrandDetail", "carbranddetail"}, {"carPic", "carPic"}, {"carPicResKey", "carPic"},
+            {"travelLicensePic", "travelLicensePic"}, {"travelLicenseResKey", "travelLicensePic"},
             {"detailType", "detailType"}, {"detailName", "detailName"}, {"carTags", "carTags"}};
     private static final Pattern CARD_NUMBER = Pattern.compile("(?<!\\d)\\d{16,19}(?!\\d)");
 
@@ -89,6 +89,11 @@ final class Drivers {
         s.on("/Siji/info", c -> {
             JsonObject d = c.driver();
             JsonObject info = pick(d, INFO);
+            for (String pic : new String[]{"headPic", "idCardPic", "carPic", "travelLicensePic", "driveLicensePic"}) {
+                if (!Data.str(info, pic).isEmpty()) {
+                    info.addProperty(pic, fileUrl(Data.str(info, pic)));
+                }
+            }
             info.addProperty("inviteUrl", Data.str(data.root.getAsJsonObject("invite"), "url") + "?did=" + id(d));
             info.addProperty("comnentLevel", String.valueOf(num(d, "commentLevel")));
             long today = Endpoints.now() / 86400;
@@ -342,8 +347,11 @@ final class Drivers {
         return key;
     }
 
-    /** The storage service: the raw body under the key (or its hash), for a token the driver was given. */
+    /** The storage service: the raw body under the key (or its hash), for a token the driver was given; without a token, a kept file. */
     private static Object storage(Data data, Call c) {
+        if (c.get("token").isEmpty() && data.uploads.containsKey(c.get("key"))) {
+            return data.uploads.get(c.get("key"));
+        }
         String did = data.uploadTokens.get(c.get("token"));
         if (did == null) {
             return new Reply(401, "{\"error\":\"invalid upload token\"}");
@@ -355,6 +363,15 @@ final class Drivers {
         data.store("upload", obj("did", did, "key", key, "hash", hash, "size", body.length, "time", time()));
         // "ret": the return body that the company's upload tokens ask for, read by the app's upload callbacks
         return new Reply(200, obj("key", key, "hash", hash, "ret", "name=" + key + "&hash=" + hash).toString());
+    }
+
+    /** Where the storage hands out a kept file (the pictures' fields hold their keys). */
+    static String fileUrl(String key) {
+        try {
+            return "http://upload.qiniu.stub/upload?key=" + java.net.URLEncoder.encode(key, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The storage's content hash: URL-safe Base64 of 0x16 and the SHA-1 of the bytes (one block up to 4 MiB). */

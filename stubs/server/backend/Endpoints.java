@@ -149,8 +149,12 @@ public final class Endpoints {
         s.on("/Setting/getTabInfo", c -> data.root.get("tabInfo"));
         s.on("/DriverApi/wapUrl", c -> data.root.get("wapUrl"));
         s.on("/Setting/version", c -> data.root.get("version"));
-        s.on("/Qiniu/getToken", c -> obj("token", uploadToken(data, c)));
-        s.on("/DriverApi/orderelcUplaodToken", c -> obj("token", uploadToken(data, c)));
+        // The package of the version on offer, at its download URL's path.
+        s.on(java.net.URI.create(Data.str(data.root.getAsJsonObject("version"), "url")).getPath(), c ->
+                ("package " + Data.str(data.root.getAsJsonObject("version"), "versionname")).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        s.on("/Qiniu/getToken", c -> obj("token", uploadToken(data, c.driver())));
+        // Also asked for by the app's logger at every start, before any login (its log files go up with it).
+        s.on("/DriverApi/orderelcUplaodToken", c -> obj("token", uploadToken(data, optDriver(c))));
         s.on("/DriverApi/uploadJpushLog", c -> {
             JsonObject d = c.driver();
             data.store("pushLog", obj("did", id(d), "sendTime", c.get("sendTime"), "log", json(c.get("log")),
@@ -201,9 +205,9 @@ public final class Endpoints {
         });
     }
 
-    private static String uploadToken(Data data, Call c) {
+    private static String uploadToken(Data data, JsonObject driver) {
         String token = "up" + data.serial() + Long.toHexString(Double.doubleToLongBits(Math.random()));
-        data.uploadTokens.put(token, id(c.driver()));
+        data.uploadTokens.put(token, driver == null ? "" : id(driver));
         return token;
     }
 

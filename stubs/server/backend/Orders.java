@@ -91,7 +91,7 @@ final class Orders {
         s.on("/Siji/getOrderGid", c -> {
             JsonObject o = own(data, c.driver(), c.get("orderId"));
             if (Data.str(o, "gid").isEmpty()) {
-                o.addProperty("gid", "g" + Data.str(o, "orderId"));
+                o.addProperty("gid", "1000" + Data.str(o, "orderId"));
             }
             return obj("gid", Data.str(o, "gid"));
         });
@@ -118,8 +118,8 @@ final class Orders {
             if (c.get("reasons").trim().isEmpty()) {
                 throw new Refused(1, "请选择改派原因");
             }
-            if (flag(o) >= 4000) {
-                throw new Refused(1, flag(o) >= 5000 ? "订单已结束，不能改派" : "已到达发货地，不能改派");
+            if (flag(o) >= 4150) {
+                throw new Refused(1, flag(o) >= 5000 ? "订单已结束，不能改派" : "已离开发货地，不能改派");
             }
             data.store("orderChange", obj("did", id(d), "orderId", Data.str(o, "orderId"), "fromFlag", flag(o),
                     "reasons", c.get("reasons"), "detail", c.get("detail"), "time", time()));

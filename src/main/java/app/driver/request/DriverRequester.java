@@ -76,7 +76,8 @@ public class DriverRequester {
     }
 
     public static synchronized DriverRequester getInstance(Context context) {
-        if (instance == null) {
+        // Made again only when the application itself is another one (a host that restarts it).
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new DriverRequester(context.getApplicationContext());
         }
         return instance;

@@ -52,6 +52,31 @@ public final class TestSupport {
         return session;
     }
 
+    /**
+     * Robolectric makes a new Application for each test: the request singleton, which keeps the first one it saw (and
+     * reads the session from its settings), is dropped as a new process would start without it.
+     */
+    public static void dropRequester() {
+        try {
+            java.lang.reflect.Field instance = app.driver.request.DriverRequester.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The support FileProvider keeps the folders of the first test's Application; dropped, as a new process would. */
+    public static void dropFileProviderPaths() {
+        try {
+            java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The driver's current orders fetched from the stand-in into OrderCache, as MainActivity does after login. */
     public static void cacheOrders() {
         final boolean[] done = {false};
@@ -79,6 +104,88 @@ public final class TestSupport {
         return new android.content.Intent().setData(android.net.Uri.fromFile(file));
     }
 
+    /** The pushes the stand-in queued for the driver and not yet delivered, as the text the push services hand on. */
+    public static List<String> takePushes(String driverId) {
+        List<String> out = new ArrayList<>();
+        for (com.google.gson.JsonObject push : server().data.takePushes(driverId)) {
+            out.add(push.toString());
+        }
+        return out;
+    }
+
+    /** The host's part for a service: each start of it that the app asked for runs (other starts are passed over). */
+    public static <T extends android.app.Service> List<T> runStartedServices(Class<T> service) {
+        List<T> run = new ArrayList<>();
+        android.content.Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (intent.getComponent() != null && service.getName().equals(intent.getComponent().getClassName())) {
+                run.add(org.robolectric.Robolectric.buildService(service, intent).create().startCommand(0, run.size() + 1).get());
+            }
+        }
+        return run;
+    }
+
+    /** The engine under the app's voice (iFlytek stand-in over TextToSpeech), made and started if need be. */
+    public static org.robolectric.shadows.ShadowTextToSpeech voice() {
+        app.util.VoicePlayer player = app.util.VoicePlayer.getInstance(RuntimeEnvironment.getApplication());
+        try {
+            java.lang.reflect.Field synthesizer = app.util.VoicePlayer.class.getDeclaredField("synthesizer");
+            synthesizer.setAccessible(true);
+            if (synthesizer.get(player) == null) {
+                player.speak("");
+            }
+            Object engine = synthesizer.get(player);
+            java.lang.reflect.Field tts = engine.getClass().getDeclaredField("tts");
+            tts.setAccessible(true);
+            org.robolectric.shadows.ShadowTextToSpeech shadow = shadowOf((android.speech.tts.TextToSpeech) tts.get(engine));
+            shadow.getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
+            shadowOf(Looper.getMainLooper()).idle();
+            return shadow;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Call before a test opens the camera: the FileProvider keeps the first test's folders in a static cache. */
+    public static void forgetFileProviderPaths() {
+        try {
+            java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static android.app.Application locatedApp;
+
+    /** A GPS fix given to the host's location service, once AMAPLocationService has saved it as the last location. */
+    public static void fix(double latitude, double longitude) {
+        fix(latitude, longitude, 0);
+    }
+
+    /** A moving fix (speed in metres a second). */
+    public static void fix(double latitude, double longitude, float speed) {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        if (locatedApp != app) {
+            shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+            org.robolectric.Robolectric.buildService(com.norvenia.driver.service.AMAPLocationService.class).create();
+            locatedApp = app;
+        }
+        android.location.Location location = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setAccuracy(10);
+        location.setSpeed(speed);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        shadowOf((android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        waitFor(() -> {
+            com.norvenia.driver.bean.LocationInfo last = ConfigUtils.getLastLocation(app);
+            return last != null && Math.abs(last.getLatitude() - latitude) < 0.01 && Math.abs(last.getLongitude() - longitude) < 0.01;
+        });
+    }
+
     /** Runs the main looper until the condition holds (network replies come from Volley's threads). */
     public static void waitFor(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10000;
@@ -92,6 +199,26 @@ public final class TestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** One of the logged-in driver's finished or cancelled orders, as the history list receives it. */
+    public static com.norvenia.driver.bean.OrderInfoBean historyOrder(String orderId) {
+        java.util.List<com.norvenia.driver.bean.OrderInfoBean> found = new ArrayList<>();
+        app.driver.request.DriverRequester.getInstance(RuntimeEnvironment.getApplication()).getOrderList(
+                new app.net.request.ResultCallback<com.norvenia.driver.bean.JsonResultDataBaseBean<List<com.norvenia.driver.bean.OrderInfoBean>>>() {
+                    public void onSuccess(android.os.Bundle b, String t, com.norvenia.driver.bean.JsonResultDataBaseBean<List<com.norvenia.driver.bean.OrderInfoBean>> r) {
+                        found.addAll(r.getData());
+                    }
+
+                    public void onError(android.os.Bundle b, String t, int c, String m, String body, Exception e) {
+                        throw new AssertionError(m);
+                    }
+
+                    public void onFinish(android.os.Bundle b, String t, boolean ok) {
+                    }
+                }, 1, 20, 3);
+        waitFor(() -> !found.isEmpty());
+        return found.stream().filter(o -> orderId.equals(o.getOrderId())).findFirst().get();
     }
 
     /** The texts of the visible text views under a view, in order. */

@@ -52,6 +52,7 @@ public class DriverInformationActivity extends BaseActivity {
     static final int WHAT_TAKE_PHOTO = 17;
     static final int WHAT_CHOOSE_FROM_ALBUM = 18;
     static final int REQUEST_ALBUM = 4225;
+    static final int REQUEST_ADDRESS = 4226;
 
     Context activityContext;
     ImageView headView;
@@ -239,6 +240,14 @@ public class DriverInformationActivity extends BaseActivity {
                 cameraPicker.reinitialize(pickerPath);
             }
             cameraPicker.submit(data);
+        } else if (requestCode == REQUEST_ADDRESS && data != null && data.getParcelableExtra("commonAddressBean") != null) {
+            // ResidentAddressActivity answers with the chosen place; it becomes the driver's home address.
+            com.norvenia.driver.bean.CommonAddressBean address = data.getParcelableExtra("commonAddressBean");
+            com.norvenia.driver.bean.UpdateDriverInfoRequestBean bean = new com.norvenia.driver.bean.UpdateDriverInfoRequestBean();
+            bean.setHomeAddress(address.getAddress());
+            bean.setHomeAddressLat(String.valueOf(address.getLat()));
+            bean.setHomeAddressLng(String.valueOf(address.getLng()));
+            DriverRequester.getInstance(this).updateDriverInfo(bean, 0, new ResidentAddressSaveCallback(this));
         } else if (requestCode == REQUEST_ALBUM && data != null && data.getData() != null) {
             File copy = copyToCache(data.getData());
             if (copy != null) {

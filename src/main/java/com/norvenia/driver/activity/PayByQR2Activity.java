@@ -132,10 +132,10 @@ public class PayByQR2Activity extends BaseActivity {
     }
 
     /**
-     * Loads the pay info again after a failed load.
+     * The first button while the QR code shows: asks whether the customer has paid.
      */
     final void retry() {
-        DriverRequester.getInstance(this).getPayInfo(new PayInfoCallback(this), orderId);
+        queryPayResult();
     }
 
     final void queryPayResult() {

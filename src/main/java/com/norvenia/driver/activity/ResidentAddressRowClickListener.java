@@ -14,6 +14,7 @@ class ResidentAddressRowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ResidentAddressActivity.start(activity);
+        activity.startActivityForResult(new android.content.Intent(activity, ResidentAddressActivity.class),
+                DriverInformationActivity.REQUEST_ADDRESS);
     }
 }

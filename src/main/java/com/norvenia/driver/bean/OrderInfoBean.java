@@ -74,10 +74,10 @@ public class OrderInfoBean extends MyEntry {
     }
 
     /**
-     * 服务中：司机已出发，服务尚未完成（3300 到 4999，与订单定位的区间相同）
+     * 服务中：司机已接单，服务尚未完成（3000 到 4999；3000 的订单由 AutomaticJudgmentService 判断出发）
      */
     public boolean isServingOrder() {
-        return orderFlag >= 3300 && orderFlag < 5000;
+        return orderFlag >= 3000 && orderFlag < 5000;
     }
 
     public String getOrderId() {

@@ -14,6 +14,8 @@ import android.os.IBinder;
 import android.os.PowerManager;
 import android.text.TextUtils;
 
+import com.norvenia.driver.utilsnew.JobManagerSingleton;
+import app.job.LastUploadCheckJob;
 import app.job.LocationDaemonJob;
 import app.util.AppLog;
 import app.util.LogInitializer;
@@ -111,6 +113,9 @@ public class AMAPLocationService extends Service {
                 .d(60000L)
                 .c("BDLocationServiceDaemonJob");
         getJobManager().b(new LocationDaemonJob(params));
+        // 10分钟检查一次最后上传时间（LastUploadCheckJob 自己续排）
+        JobManagerSingleton.getInstance().getJobManager().b(new LastUploadCheckJob(
+                new H(1).b(false).a(false).d(10 * 60 * 1000L).c("CheckLastUploadPositionTimestampJob")));
     }
 
     /**
@@ -161,17 +166,17 @@ public class AMAPLocationService extends Service {
     }
 
     /**
-     * Creates and acquires the lock only once, with no timeout. Later calls do nothing while the
-     * field is set, so repeated starts do not stack acquisitions.
+     * Creates the lock once and acquires it, with no timeout, whenever it is not held: a fix
+     * releases it, so repeated starts do not stack acquisitions.
      */
     final void acquireWakeLock() {
         if (wakeLock == null) {
             PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
             wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE,
                     "PostLocationService");
-            if (wakeLock != null) {
-                wakeLock.acquire();
-            }
+        }
+        if (wakeLock != null && !wakeLock.isHeld()) {
+            wakeLock.acquire();
         }
     }
 

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -21,7 +22,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,11 +43,14 @@ public class FeedBack2ActivityTest {
         FeedBack2Activity activity = Robolectric.buildActivity(FeedBack2Activity.class).setup().get();
         TestSupport.waitFor(() -> activity.typeList != null);
         assertEquals("功能异常", activity.tvTypeNow.getText().toString());
-        assertTrue(TestSupport.texts(activity.llHistory).contains("已处理"));
+        assertEquals("已处理", activity.tvStatus.getText().toString());
 
         activity.btnSubmit.performClick();
         assertEquals("请输入反馈内容！", ShadowToast.getTextOfLatestToast());
 
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         activity.ivPhoto1.performClick();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         File photo = new File(app.getFilesDir(), "fb.jpg");

@@ -31,7 +31,7 @@ public class FeedbackActivityTest {
 
         ((EditText) activity.findViewById(R.id.et_complaint_detail)).setText("收不到推送");
         activity.mOk.performClick();
-        TestSupport.waitFor(activity::isFinishing);
+        TestSupport.waitFor(() -> activity.isFinishing() || activity.mOk.isEnabled());
         assertEquals("反馈已提交", ShadowToast.getTextOfLatestToast());
         List<JsonObject> stored = TestSupport.server().data.stored("feedback");
         assertEquals("收不到推送", stored.get(stored.size() - 1).get("content").getAsString());

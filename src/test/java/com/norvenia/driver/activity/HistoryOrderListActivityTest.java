@@ -27,6 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HistoryOrderListActivityTest {
     @Test
     public void finishedOrdersComePageByPageAndOneOpensItsDetails() {
+        TestSupport.server().log.clear();
         JsonArray orders = TestSupport.freshServer().data.list("orders");
         JsonObject finished = TestSupport.server().data.first("orders", o -> o.get("orderId").getAsString().equals("2015"));
         for (int i = 1; i <= 10; i++) {
@@ -41,14 +42,19 @@ public class HistoryOrderListActivityTest {
         HistoryOrderListActivity activity = Robolectric.buildActivity(HistoryOrderListActivity.class).setup().get();
         PullToRefreshRecyclerView list = activity.findViewById(R.id.ptrfRecyclerView);
         RecyclerView recycler = list.getRecyclerView();
-        TestSupport.waitFor(() -> recycler.getAdapter().getItemCount() == 10);
+        TestSupport.waitFor(() -> recycler.getAdapter().getItemCount() == 10
+                && TestSupport.server().log.stream().filter(l -> l.contains("getHistoryOrder")).count() == 2);
+        long settle = System.currentTimeMillis() + 500;
+        TestSupport.waitFor(() -> System.currentTimeMillis() > settle);
 
-        recycler.scrollBy(0, 100000);
-        TestSupport.waitFor(() -> recycler.getAdapter().getItemCount() == 12);
+        TestSupport.waitFor(() -> {
+            recycler.scrollBy(0, 100000);
+            return recycler.getAdapter().getItemCount() == 12;
+        });
         recycler.scrollToPosition(0);
         TestSupport.waitFor(() -> recycler.findViewHolderForAdapterPosition(0) != null);
         List<String> first = TestSupport.texts(recycler.findViewHolderForAdapterPosition(0).itemView);
-        assertTrue(first.toString(), first.contains("2015") && first.contains("订单结束"));
+        assertTrue(first.toString(), first.contains("2014") && first.contains("订单取消"));
         recycler.scrollToPosition(11);
         TestSupport.waitFor(() -> recycler.findViewHolderForAdapterPosition(11) != null);
         assertTrue(TestSupport.texts(recycler.findViewHolderForAdapterPosition(11).itemView).contains("3020"));
@@ -60,8 +66,8 @@ public class HistoryOrderListActivityTest {
         assertEquals(HistoryOrderInfoActivity.class.getName(), next.getComponent().getClassName());
         HistoryOrderInfoActivity detail = Robolectric.buildActivity(HistoryOrderInfoActivity.class, next).setup().get();
         List<String> shown = TestSupport.texts(detail.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("2015") && shown.contains("100元"));
+        assertTrue(shown.toString(), shown.contains("2014") && shown.contains("100元"));
         assertTrue(shown.toString(), shown.toString().contains("朝阳区建国路88号"));
-        assertTrue(shown.toString(), shown.toString().contains("海淀区中关村大街27号"));
+        assertTrue(shown.toString(), shown.toString().contains("通州区新华大街1号万达广场"));
     }
 }

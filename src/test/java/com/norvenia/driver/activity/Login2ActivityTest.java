@@ -44,6 +44,9 @@ public class Login2ActivityTest {
         ShadowActivity.PermissionsRequest request = shadowOf(acp).getLastRequestedPermission();
         shadowOf(app).grantPermissions(request.requestedPermissions);
         acp.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the framework's permission prompt
+        }
         assertEquals(AMAPLocationService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
         login.etUsername.setText("13800000001");
@@ -59,6 +62,12 @@ public class Login2ActivityTest {
         assertEquals(server.data.driver("1001"), server.data.sessions.get(ConfigUtils.getConfig(app, ConfigKey.TOKEN)));
         assertEquals("1001", ConfigUtils.getConfig(app, ConfigKey.DRIVERID));
         assertEquals(server.data.driver("1001").get("tag").getAsString(), ConfigUtils.getConfig(app, ConfigKey.PUSH_TAG));
+
+        // "later" holds for that version: the next login goes straight on
+        login.btnLogin.performClick();
+        TestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(update, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

@@ -119,6 +119,10 @@ public class MainActivity extends BaseActivity {
         tabLayout.addOnTabSelectedListener(new MainTabSelectedListener(this));
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         ll_right.setOnClickListener(new MessageListClickListener(this));
+        // The server's config (countdowns, car labels and brands ...) that the screens read from PreferenceStore.
+        new app.util.ConfigManager().fetchConfig(appContext);
+        // 登录IM，订单群聊和消息列表要用
+        app.util.ChatLogin.loginChat(appContext);
 
         Acp.getInstance(this).request(new AcpOptions.Builder()
                         .setPermissions(Manifest.permission.ACCESS_FINE_LOCATION,

@@ -479,8 +479,8 @@ public class OrderFlowDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Menu under the title: transfer the order (before leaving the pickup) and call customer
-     * service.
+     * Menu under the title: transfer the order (before leaving the pickup), change the price (from
+     * departure until paid) and call customer service.
      */
     void showTitlePopup(boolean showChange, boolean showService) {
         PopupWindowUtils.dismissPopup(titlePopup);
@@ -496,6 +496,14 @@ public class OrderFlowDetailsActivity extends BaseActivity {
             change.setPadding(padding, padding, padding, padding);
             change.setOnClickListener(new PopupTabClickListener(this));
             content.addView(change);
+        }
+        int flag = orderInfo.getOrderFlag();
+        if (flag >= 3300 && flag <= 5000) {
+            TextView price = new TextView(this);
+            price.setText("修改价格");
+            price.setPadding(padding, padding, padding, padding);
+            price.setOnClickListener(new ModifyPriceClickListener(this, titlePopup));
+            content.addView(price);
         }
         if (showService) {
             TextView service = new TextView(this);

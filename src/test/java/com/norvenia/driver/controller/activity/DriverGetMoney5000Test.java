@@ -27,6 +27,7 @@ public class DriverGetMoney5000Test {
     @Before
     public void seededDriverWithOrders() {
         TestSupport.freshServer();
+        TestSupport.dropRequester();
         TestSupport.loginAs("1001");
         TestSupport.cacheOrders();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -59,6 +60,13 @@ public class DriverGetMoney5000Test {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PayByQR2Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("2012", next.getStringExtra("orderId"));
+
+        DriverGetMoney5000 again = Robolectric.buildActivity(DriverGetMoney5000.class,
+                new Intent(RuntimeEnvironment.getApplication(), DriverGetMoney5000.class).putExtra("orderId", "2012")).setup().get();
+        TestSupport.waitFor(() -> again.etChangePriceValue5.getText().length() > 0);
+        assertEquals("200.0", again.tvOrderTotalMoney.getText().toString());
+        assertEquals("70", again.etChangePriceValue5.getText().toString());
+        assertEquals("170.0", again.tvOrderNeedPay2.getText().toString());
     }
 
     @Test

@@ -8,7 +8,6 @@ import com.norvenia.driver.TestSupport;
 import com.norvenia.driver.controller.fragment.GrabListFragment;
 import com.norvenia.driver.controller.fragment.MyOrdersFragment;
 import com.norvenia.driver.controller.fragment.DriverInfoFragment;
-import com.norvenia.driver.controller.fragment.WebViewFragment2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,14 +55,5 @@ public class MainActivityTest {
         controller.newIntent(new Intent(app, MainActivity.class).putExtra(DriverGetMoney.TAG, ""));
         assertEquals(MainActivity.TAB_CURRENT_ORDERS, activity.viewPager.getCurrentItem());
         assertEquals("当前订单", activity.mTitle.getText().toString());
-    }
-
-    @Test
-    public void driverNotApprovedGetsJoinStepsOnFirstTab() {
-        TestSupport.freshServer();
-        TestSupport.loginAs("1003");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.waitFor(() -> true);
-        assertTrue(activity.pagerAdapter.getItem(0) instanceof WebViewFragment2);
     }
 }

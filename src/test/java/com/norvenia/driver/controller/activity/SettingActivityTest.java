@@ -56,7 +56,7 @@ public class SettingActivityTest {
     @Test
     public void tappingTheLogoOpensTheLogViewer() {
         Application app = RuntimeEnvironment.getApplication();
-        AppLog.debug("SettingActivityTest", "a line for the log file");
+        AppLog.error("SettingActivityTest", "a line for the log file");
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         for (int i = 0; i < 10; i++) {
             activity.imgLogo.performClick();

@@ -36,11 +36,11 @@ public class SystemCheckoutActivityTest {
         TestSupport.waitFor(() -> !TestSupport.server().data.stored("push").isEmpty());
         List<JsonObject> pushes = TestSupport.server().data.stored("push");
         JsonObject push = pushes.get(pushes.size() - 1);
-        assertEquals("1001", push.get("did").getAsString());
+        assertEquals("600000", push.get("action").getAsString());
 
         Intent delivery = new Intent("com.alibaba.sdk.android.push.RECEIVE").putExtra("type", "message")
                 .putExtra("messageId", "m1").putExtra("title", "test")
-                .putExtra("content", "{\"action\":\"" + push.get("type").getAsString() + "\",\"uuid\":\"u-" + System.nanoTime() + "\"}");
+                .putExtra("content", push.toString());
         Robolectric.buildService(PushReceiverIntentService.class, delivery).create().startCommand(0, 1);
         TestSupport.waitFor(() -> "测试成功".equals(ShadowToast.getTextOfLatestToast()));
         activity.resetTask.run();

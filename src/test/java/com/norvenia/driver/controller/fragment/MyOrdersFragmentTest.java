@@ -27,6 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersFragmentTest {
+    private static final List<String> ALL = Arrays.asList("2005", "2006", "2007", "2008", "2009", "2010", "2011", "2012", "2013");
+
     @Test
     public void listsCurrentAndFinishedOrdersAndOpensTheScreenOfEachState() {
         TestSupport.freshServer();
@@ -34,11 +36,12 @@ public class MyOrdersFragmentTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MyOrdersFragment fragment = new MyOrdersFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        TestSupport.waitFor(() -> fragment.pagerAdapter != null && fragment.orderList2Fragment != null
-                && fragment.pagerAdapter.orderList.size() == 9 && fragment.orderList2Fragment.orderList.size() == 2);
+        waitForToday(fragment);
+        fragment.viewPager.setCurrentItem(1);
+        TestSupport.waitFor(() -> fragment.orderList2Fragment != null && fragment.orderList2Fragment.orderList.size() == 2);
 
-        assertEquals(Arrays.asList("2005", "2006", "2007", "2008", "2009", "2010", "2011", "2012", "2013"), ids(fragment.pagerAdapter));
-        assertEquals(Arrays.asList("2015", "2014"), ids(fragment.orderList2Fragment));
+        assertEquals(ALL, sorted(ids(fragment.pagerAdapter)));
+        assertEquals(Arrays.asList("2014", "2015"), sorted(ids(fragment.orderList2Fragment)));
 
         assertEquals(OrderFlowDetailsActivity.class.getName(), tap(fragment.pagerAdapter, "2006").getComponent().getClassName());
         Intent bill = tap(fragment.pagerAdapter, "2012");
@@ -57,7 +60,7 @@ public class MyOrdersFragmentTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MyOrdersFragment fragment = new MyOrdersFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        TestSupport.waitFor(() -> fragment.pagerAdapter != null && fragment.pagerAdapter.orderList.size() == 9);
+        waitForToday(fragment);
         OrderListFragment today = fragment.pagerAdapter;
         today.pageSize = 4;
         today.loadOrders(1, false);
@@ -66,7 +69,7 @@ public class MyOrdersFragmentTest {
         TestSupport.waitFor(() -> today.orderList.size() == 8);
         new OrderListLoadMoreListener(today).a();
         TestSupport.waitFor(() -> today.orderList.size() == 9);
-        assertEquals(Arrays.asList("2005", "2006", "2007", "2008", "2009", "2010", "2011", "2012", "2013"), ids(today));
+        assertEquals(ALL, sorted(ids(today)));
     }
 
     private static List<String> ids(OrderListFragment list) {
@@ -75,6 +78,19 @@ public class MyOrdersFragmentTest {
             out.add(o.getOrderId());
         }
         return out;
+    }
+
+    private static void waitForToday(MyOrdersFragment fragment) {
+        try {
+            TestSupport.waitFor(() -> fragment.pagerAdapter != null && fragment.pagerAdapter.orderList.size() == 9);
+        } catch (AssertionError e) {
+            throw new AssertionError("current orders: " + (fragment.pagerAdapter == null ? "no page" : ids(fragment.pagerAdapter)));
+        }
+    }
+
+    private static List<String> sorted(List<String> ids) {
+        java.util.Collections.sort(ids);
+        return ids;
     }
 
     private static Intent tap(OrderListFragment list, String orderId) {

@@ -1,0 +1,113 @@
+package com.norvenia.driver.controller.fragment;
+
+import android.view.View;
+
+import com.norvenia.driver.TestSupport;
+import com.norvenia.driver.controller.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.norvenia.driver.R;
+
+import java.util.List;
+
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class RealTimeGrabListFragmentTest {
+    /** The main screen of a logged-in driver, with its live grab list loaded. */
+    static RealTimeGrabListFragment openLiveList(String driverId) {
+        TestSupport.freshServer();
+        TestSupport.dropRequester();
+        TestSupport.loginAs(driverId);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.waitFor(() -> liveList(activity) != null && !liveList(activity).loadingDialog.isShowing());
+        return liveList(activity);
+    }
+
+    static RealTimeGrabListFragment liveList(MainActivity activity) {
+        return activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof GrabListFragment)
+                .map(f -> ((GrabListFragment) f).realTimeGrabListFragment).filter(f -> f != null && f.loadingDialog != null)
+                .findFirst().orElse(null);
+    }
+
+    @Test
+    public void goingOnDutyIsRecordedAnnouncedAndReversedByGoingOff() {
+        RealTimeGrabListFragment list = openLiveList("1002");
+        assertEquals(View.VISIBLE, list.curtainView.getVisibility());
+        ShadowTextToSpeech voice = TestSupport.voice();
+
+        list.mJPushRusumeBtn.performClick();
+        TestSupport.waitFor(() -> list.curtainView.getVisibility() == View.GONE);
+        assertEquals(1, TestSupport.server().data.driver("1002").get("check_in").getAsInt());
+        assertEquals("开始接单啦,新订单马上到达", voice.getLastSpokenText());
+        assertEquals(View.VISIBLE, list.offWorkView.getVisibility());
+
+        list.offWorkView.performClick();
+        TestSupport.waitFor(() -> list.curtainView.getVisibility() == View.VISIBLE);
+        assertEquals(2, TestSupport.server().data.driver("1002").get("check_in").getAsInt());
+        assertEquals("停止接单了,回家休息了", voice.getLastSpokenText());
+        assertFalse(list.offWorkView.getVisibility() == View.VISIBLE);
+    }
+
+    /** The card of an order on the live list, once the list shows it. */
+    static View card(RealTimeGrabListFragment list, String orderId) {
+        RecyclerView recycler = list.ptrfRecyclerView.getRecyclerView();
+        TestSupport.waitFor(() -> find(recycler, orderId) != null);
+        return find(recycler, orderId);
+    }
+
+    private static View find(RecyclerView recycler, String orderId) {
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            if (TestSupport.texts(recycler.getChildAt(i)).contains(orderId)) {
+                return recycler.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    static JsonObject order(String orderId) {
+        return TestSupport.server().data.first("orders", o -> orderId.equals(o.get("orderId").getAsString()));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void waitingOrdersShowAsCardsAndAreGrabbedAfterConfirming() {
+        TestSupport.fix(39.95, 116.40);
+        RealTimeGrabListFragment list = openLiveList("1001");
+        View card = card(list, "2002");
+        TestSupport.waitFor(() -> TestSupport.texts(card).stream().anyMatch(t -> t.matches("距您[0-9.]+公里")));
+        List<String> texts = TestSupport.texts(card);
+        assertTrue(texts.toString(), texts.contains("朝阳区建国路88号") && texts.contains("丰台区丽泽路16号"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("抢单\\n?[0-9]+S")));
+
+        card.findViewById(R.id.btn_action).performClick();
+        Dialog confirm = ShadowAlertDialog.getLatestDialog();
+        assertTrue(TestSupport.texts(confirm).contains("有一台冰箱，需要两人搬运"));
+        confirm.findViewById(R.id.btn_ok).performClick();
+        TestSupport.waitFor(() -> "1001".equals(order("2002").get("driverId").getAsString()));
+        assertEquals(2200, order("2002").get("orderFlag").getAsInt());
+        TestSupport.waitFor(() -> ShadowAlertDialog.getLatestDialog() != confirm && ShadowAlertDialog.getLatestDialog().isShowing());
+        assertTrue(TestSupport.texts(ShadowAlertDialog.getLatestDialog()).contains("查看订单"));
+
+        order("2001").addProperty("driverId", "1002");
+        Dialog before = ShadowAlertDialog.getLatestDialog();
+        card(list, "2001").findViewById(R.id.btn_action).performClick();
+        TestSupport.waitFor(() -> ShadowAlertDialog.getLatestDialog() != before);
+        assertTrue(TestSupport.texts(ShadowAlertDialog.getLatestDialog()).contains("手慢了，订单已被其他司机抢走"));
+        assertEquals("1002", order("2001").get("driverId").getAsString());
+    }
+}
