@@ -31,7 +31,7 @@ class ForceLoginCallback implements ResultCallback<JsonResultDataBaseBean<Object
         PushManager.clearTags(loginRedirector.context);
         // Skipped when that activity is already on top, so repeated forced logouts do not stack
         // login screens.
-        if (!ActivityChecker.isActivityOnTop(loginRedirector.context, "com.norvenia.driver.controller.activity.LoginActivity")) {
+        if (!ActivityChecker.isActivityOnTop(loginRedirector.context, Login2Activity.class.getName())) {
             Intent mIntent = new Intent(loginRedirector.context, Login2Activity.class);
             // NEW_TASK lets a non-Activity context start the screen. CLEAR_TOP with SINGLE_TOP
             // reuses an existing instance.

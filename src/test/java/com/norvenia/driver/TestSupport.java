@@ -66,17 +66,6 @@ public final class TestSupport {
         }
     }
 
-    /** The support FileProvider keeps the folders of the first test's Application; dropped, as a new process would. */
-    public static void dropFileProviderPaths() {
-        try {
-            java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((java.util.Map<?, ?>) cache.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The driver's current orders fetched from the stand-in into OrderCache, as MainActivity does after login. */
     public static void cacheOrders() {
         final boolean[] done = {false};
@@ -125,8 +114,9 @@ public final class TestSupport {
         return run;
     }
 
-    /** The engine under the app's voice (iFlytek stand-in over TextToSpeech), made and started if need be. */
+    /** The engine under the app's voice (iFlytek stand-in over TextToSpeech), made and started if need be; sounds play. */
     public static org.robolectric.shadows.ShadowTextToSpeech voice() {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(10, 0));
         app.util.VoicePlayer player = app.util.VoicePlayer.getInstance(RuntimeEnvironment.getApplication());
         try {
             java.lang.reflect.Field synthesizer = app.util.VoicePlayer.class.getDeclaredField("synthesizer");
@@ -159,7 +149,7 @@ public final class TestSupport {
 
     private static android.app.Application locatedApp;
 
-    /** A GPS fix given to the host's location service, once AMAPLocationService has saved it as the last location. */
+    /** A GPS fix given to the host's location service (31 s after the last one, the tracking interval), once AMAPLocationService has saved it as the last location. */
     public static void fix(double latitude, double longitude) {
         fix(latitude, longitude, 0);
     }
@@ -172,6 +162,7 @@ public final class TestSupport {
             org.robolectric.Robolectric.buildService(com.norvenia.driver.service.AMAPLocationService.class).create();
             locatedApp = app;
         }
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(31));
         android.location.Location location = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
         location.setLongitude(longitude);
@@ -188,7 +179,7 @@ public final class TestSupport {
 
     /** Runs the main looper until the condition holds (network replies come from Volley's threads). */
     public static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,7 +1,7 @@
 // Stand-in for the kbeanie multipicker's CameraImagePicker: pickImage() asks the camera
 // (MediaStore.ACTION_IMAGE_CAPTURE, request code 4222) for a photo in a new file in the app's Pictures folder,
 // shared through the app's FileProvider (authority <package>.fileprovider), and returns the file's path;
-// without that provider the camera answers with a small bitmap instead, which submit writes to the file.
+// without that provider (or when its paths don't cover the file) the camera answers with a small bitmap instead, which submit writes to the file.
 // submit(Intent) then checks the photo, shrinks it to the maximum size when one is set, and hands a
 // ChosenImage to the callback. After the activity is recreated, reinitialize(path) gives the picker back the
 // path from pickImage().
@@ -88,8 +88,12 @@ public class CameraImagePicker {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         String authority = context.getPackageName() + ".fileprovider";
         if (context.getPackageManager().resolveContentProvider(authority, 0) != null) {
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(context, authority, file));
-            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            try {
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(context, authority, file));
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            } catch (IllegalArgumentException e) {
+                // the provider's paths don't cover the folder: the camera answers with the photo instead
+            }
         }
         if (fragment != null) {
             fragment.startActivityForResult(intent, PICK_IMAGE_CAMERA);

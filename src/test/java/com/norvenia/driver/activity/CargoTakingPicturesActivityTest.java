@@ -86,7 +86,13 @@ public class CargoTakingPicturesActivityTest {
         photograph("2008");
         TestSupport.waitFor(() -> order("2008").get("orderFlag").getAsInt() == 4150);
         assertTrue(runUploadService());
-        TestSupport.waitFor(() -> !TestSupport.server().data.stored("cargoPicture").isEmpty());
+        try {
+            TestSupport.waitFor(() -> !TestSupport.server().data.stored("cargoPicture").isEmpty());
+        } catch (AssertionError e) {
+            List<String> log = TestSupport.server().log;
+            throw new AssertionError("tries " + storedPicture().getUploadTimes() + ", file " + new java.io.File(storedPicture().getPath()).exists()
+                    + ", requests " + log.subList(Math.max(0, log.size() - 4), log.size()));
+        }
         JsonObject picture = TestSupport.server().data.stored("cargoPicture").get(0);
         assertEquals("2008", Data.str(picture, "orderId"));
         assertTrue(Data.str(picture, "key").startsWith("goods/2008/"));

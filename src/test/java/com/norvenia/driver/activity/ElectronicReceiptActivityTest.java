@@ -22,7 +22,7 @@ public class ElectronicReceiptActivityTest {
     public void receiptPhotoAndNumberAreUploadedAndRecorded() throws Exception {
         TestSupport.freshServer();
         TestSupport.dropRequester();
-        TestSupport.dropFileProviderPaths();
+        TestSupport.forgetFileProviderPaths();
         TestSupport.loginAs("1001");
         PayByQR2ActivityTest.order("2008").addProperty("orderFlag", 4600);
         TestSupport.cacheOrders();

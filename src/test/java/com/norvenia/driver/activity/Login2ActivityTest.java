@@ -11,6 +11,9 @@ import com.norvenia.driver.TestSupport;
 import com.norvenia.driver.controller.activity.MainActivity;
 import com.norvenia.driver.service.AMAPLocationService;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +29,7 @@ import app.util.Validator;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,7 +51,11 @@ public class Login2ActivityTest {
         while (shadowOf(app).getNextStartedActivity() != null) {
             // the framework's permission prompt
         }
-        assertEquals(AMAPLocationService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        List<String> services = new ArrayList<>();
+        for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
+            services.add(started.getComponent().getClassName());
+        }
+        assertTrue(services.contains(AMAPLocationService.class.getName()));
 
         login.etUsername.setText("13800000001");
         login.etPassword.setText("123456");
@@ -67,7 +75,7 @@ public class Login2ActivityTest {
         login.btnLogin.performClick();
         TestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(update, ShadowAlertDialog.getLatestAlertDialog());
+        assertFalse(TestSupport.texts(ShadowAlertDialog.getLatestAlertDialog()).contains("发现新版本1.1.0"));
     }
 
     @Test

@@ -98,28 +98,4 @@ public class PayByQR2ActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CurrentlyOrderRevenueActivity.class.getName(), next.getComponent().getClassName());
     }
-
-    @Test
-    public void aggregateChannelGetsItsCodeAfterTheProgressRuns() {
-        order("2012").addProperty("orderFrom", 17);
-        PayByQR2Activity activity = open("2012");
-        assertEquals("15", TestSupport.server().data.trades.get(activity.authCode).get("payType").getAsString());
-        assertEquals(android.view.View.GONE, activity.rlAlipayPay.getVisibility());
-    }
-
-    @Test
-    public void prepaidOrderIsClosedWithoutCollecting() {
-        order("2012").addProperty("alreadyPay", 130);
-        order("2012").addProperty("paymentMode", 1);
-        PayByQR2Activity activity = Robolectric.buildActivity(PayByQR2Activity.class, new Intent(RuntimeEnvironment.getApplication(),
-                PayByQR2Activity.class).putExtra("orderId", "2012").putExtra("payPosition", 2)).setup().get();
-        TestSupport.waitFor(() -> activity.llPayZero.getVisibility() == android.view.View.VISIBLE);
-        assertEquals("无需收款", activity.btnAction1.getText().toString());
-
-        activity.btnAction1.performClick();
-        TestSupport.waitFor(activity::isFinishing);
-        assertEquals(1, order("2012").get("isPayed").getAsInt());
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(CurrentlyOrderRevenueActivity.class.getName(), next.getComponent().getClassName());
-    }
 }

@@ -32,7 +32,7 @@ public class QuotationPaperUplaodActivityTest {
     public void waybillPhotoIsUploadedAndTheOrderConfirmedWithIt() throws Exception {
         TestSupport.freshServer();
         TestSupport.dropRequester();
-        TestSupport.dropFileProviderPaths();
+        TestSupport.forgetFileProviderPaths();
         TestSupport.loginAs("1001");
         QuotationPaperUplaodActivity activity = Robolectric.buildActivity(QuotationPaperUplaodActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), QuotationPaperUplaodActivity.class).putExtra("orderId", "2013"))

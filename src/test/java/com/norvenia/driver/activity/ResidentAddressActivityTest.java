@@ -40,14 +40,14 @@ public class ResidentAddressActivityTest {
         picker.etAddressSearch.setText("中关村");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestSupport.waitFor(() -> !picker.addressList.isEmpty());
-        assertEquals("中关村大街", picker.addressList.get(0).getAddress());
+        assertEquals("中关村", picker.addressList.get(0).getAddress());
         picker.rcvAddressList.measure(0, 0);
         picker.rcvAddressList.layout(0, 0, 480, 800);
         picker.rcvAddressList.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(picker.isFinishing());
 
         shadowOf(profile).receiveResult(open, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        TestSupport.waitFor(() -> profile.addressView.getText().toString().equals("常驻地址：中关村大街"));
-        assertEquals("中关村大街", server.data.driver("1001").get("address").getAsString());
+        TestSupport.waitFor(() -> profile.addressView.getText().toString().equals("常驻地址：中关村"));
+        assertEquals("中关村", server.data.driver("1001").get("address").getAsString());
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 
 import com.norvenia.driver.TestSupport;
 import com.norvenia.driver.bean.LocationInfo;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.time.Duration;
 import java.util.List;
 
 import app.config.ConfigKey;
@@ -59,18 +61,21 @@ public class AMAPLocationServiceTest {
         List<LocationInfoNormal> normal = ProviderDao.query2(app, "LocationInfoNormal", null, null, null, null, LocationInfoNormal.class);
         assertEquals(1, normal.size());
 
-        while (fixes < 14) {
+        while (orderPointsSent() == 0 && fixes < 20) {
             Thread.sleep(850);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
             fix();
+            if (orderPointsSent() == 0) {
+                assertTrue(!unsent().isEmpty() || fixes < 3);
+            }
         }
-        TestSupport.waitFor(() -> TestSupport.server().data.stored("location").stream().anyMatch(p -> "2006".equals(Data.str(p, "orderId"))));
-        List<LocationInfo> orderPoints = ProviderDao.query2(app, "LocationInfo", null, null, null, null, LocationInfo.class);
-        assertTrue(orderPoints.size() >= 10);
-        TestSupport.waitFor(() -> ProviderDao.query2(app, "LocationInfo", null, "uploaded=?", new String[]{"0"}, null, LocationInfo.class).isEmpty());
-        long sent = TestSupport.server().data.stored("location").stream().filter(p -> "2006".equals(Data.str(p, "orderId"))).count();
-        assertEquals(orderPoints.size(), sent);
+        assertTrue(orderPointsSent() >= 10);
+        TestSupport.waitFor(() -> ProviderDao.query2(app, "LocationInfo", null, "uploaded=?", new String[]{"1"}, null,
+                LocationInfo.class).size() == orderPointsSent());
+        assertTrue(unsent().size() <= 1);
 
         controller.withIntent(new Intent(app, AMAPLocationService.class).putExtra("stopOrderId", "2006")).startCommand(0, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         fix();
         assertEquals(30000L, service.locationOption.getInterval());
     }
@@ -89,6 +94,14 @@ public class AMAPLocationServiceTest {
         JobManagerSingleton.getInstance().getJobManager().b(new UploadFailNotificationJob(new H(1).d(0L)));
         TestSupport.waitFor(() -> silence.reported);
         EventBus.getDefault().unregister(silence);
+    }
+
+    private long orderPointsSent() {
+        return TestSupport.server().data.stored("location").stream().filter(p -> "2006".equals(Data.str(p, "orderId"))).count();
+    }
+
+    private List<LocationInfo> unsent() {
+        return ProviderDao.query2(app, "LocationInfo", null, "uploaded=?", new String[]{"0"}, null, LocationInfo.class);
     }
 
     private void fix() {

@@ -121,6 +121,8 @@ public class MainActivity extends BaseActivity {
         ll_right.setOnClickListener(new MessageListClickListener(this));
         // The server's config (countdowns, car labels and brands ...) that the screens read from PreferenceStore.
         new app.util.ConfigManager().fetchConfig(appContext);
+        // 上传设备信息（系统版本、品牌、机型、MIUI版本）
+        app.util.DeviceInfoUploader.upload(appContext);
         // 登录IM，订单群聊和消息列表要用
         app.util.ChatLogin.loginChat(appContext);
 

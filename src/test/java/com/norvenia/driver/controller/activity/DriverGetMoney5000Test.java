@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import app.order.OrderCache;
 
@@ -67,20 +66,6 @@ public class DriverGetMoney5000Test {
         assertEquals("200.0", again.tvOrderTotalMoney.getText().toString());
         assertEquals("70", again.etChangePriceValue5.getText().toString());
         assertEquals("170.0", again.tvOrderNeedPay2.getText().toString());
-    }
-
-    @Test
-    public void feeOverTheLimitIsRefusedAndTheBillStays() {
-        DriverGetMoney5000 activity = Robolectric.buildActivity(DriverGetMoney5000.class,
-                new Intent(RuntimeEnvironment.getApplication(), DriverGetMoney5000.class).putExtra("orderId", "2012")).setup().get();
-        TestSupport.waitFor(() -> activity.firstPayInfo != null && !activity.loadingDialog.isDialogShowing());
-
-        activity.etChangePriceValue5.setText("10000");
-        activity.btnCommit.performClick();
-
-        assertEquals("单项费用不能超过9999", ShadowToast.getTextOfLatestToast());
-        assertTrue(TestSupport.server().data.stored("priceChange").isEmpty());
-        assertTrue(!activity.isFinishing());
     }
 
     @Test

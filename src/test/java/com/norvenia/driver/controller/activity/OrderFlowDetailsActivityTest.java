@@ -125,6 +125,25 @@ public class OrderFlowDetailsActivityTest {
     }
 
     @Test
+    public void eachStopIsLeftAndReachedInTurnBeforeFinishing() {
+        TestSupport.freshServer();
+        TestSupport.fix(39.908, 116.656);
+        OrderFlowDetailsActivity activity = open("2010");
+        slide(activity.orderFlowLefttabItemSlideBar);
+        await(activity, 4800);
+        assertEquals("已离开收货地", activity.activityOrderflowOrderstate.getText().toString());
+
+        slide(activity.orderFlowLefttabItemSlideBar);
+        await(activity, 4600);
+        assertEquals(2, activity.orderInfo.getArriveCount());
+        assertEquals(2, TestSupport.server().data.first("orders", o -> Data.str(o, "orderId").equals("2010")).get("arriveCount").getAsInt());
+
+        slide(activity.orderFlowLefttabItemSlideBar);
+        TestSupport.waitFor(activity::isFinishing);
+        assertEquals(5000, serverFlag("2010"));
+    }
+
+    @Test
     public void aStepRefusedByTheServerIsShownAndTheStateStays() {
         TestSupport.freshServer();
         TestSupport.fix(39.9087, 116.4575);
@@ -150,6 +169,7 @@ public class OrderFlowDetailsActivityTest {
         assertEquals("13900000011", Data.str(binding, "phone"));
         android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + Data.str(binding, "telX"), dial.getDataString());

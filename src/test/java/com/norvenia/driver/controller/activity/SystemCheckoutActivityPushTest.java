@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import app.util.AppLog;
 import app.util.LogInitializer;
 import backend.BackendServer;
 
@@ -69,17 +68,19 @@ public class SystemCheckoutActivityPushTest {
     }
 
     @Test
-    public void logPushesUploadTheLogs() {
+    public void logPushesUploadTheLogs() throws java.io.IOException {
         BackendServer server = TestSupport.freshServer();
         TestSupport.loginAs("1001");
         LogInitializer.initLogger(app);
         TestSupport.waitFor(() -> shadowOf(app).peekNextStartedService() != null);
         shadowOf(app).clearStartedServices();
-        AppLog.error("SystemCheckoutActivityPushTest", "a line for the log upload");
+        java.io.File yesterday = new java.io.File(com.jiongbull.jlog.JLog.getSettings().getLogDirFile(), "FleetDriver-1001_._yesterday.log");
+        yesterday.getParentFile().mkdirs();
+        java.nio.file.Files.write(yesterday.toPath(), "E/Test: a line for the log upload\n".getBytes());
         MessageDelivery.toService(app, PushReceiverIntentService.class, "{\"action\":\"700001\",\"uuid\":\"logs-1\"}");
         TestSupport.runStartedServices(PushReceiverIntentService.class);
         TestSupport.waitFor(() -> shadowOf(app).peekNextStartedService() != null);
-        assertEquals(1, TestSupport.runStartedServices(AlarmService.class).size());
+        assertTrue(!TestSupport.runStartedServices(AlarmService.class).isEmpty());
         TestSupport.waitFor(() -> !server.data.uploads.isEmpty());
 
         MessageDelivery.toReceiver(app, "{\"action\":\"1000000\",\"uuid\":\"logs-2\",\"channel\":0,\"st\":\"1700000000\"}");

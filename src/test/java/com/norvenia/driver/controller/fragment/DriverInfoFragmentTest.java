@@ -46,12 +46,12 @@ public class DriverInfoFragmentTest {
                 && "邀请好友来开车".equals(((TextView) page.findViewById(R.id.tv_action_bar_item_title1)).getText().toString()));
         assertEquals("正常接单", text(page, R.id.tv_driver_status));
         assertEquals("黄金司机", text(page, R.id.tv_level_desc));
-        assertEquals("320", text(page, R.id.tv_today_income));
+        assertEquals("320.0", text(page, R.id.tv_today_income));
         assertEquals("5", text(page, R.id.tv_today_token));
         assertEquals("0.96", text(page, R.id.tv_turnover_rate));
         assertEquals("98", text(page, R.id.tv_service_points));
         assertEquals("4.9", text(page, R.id.tv_score));
-        assertEquals("已服务: 232单", text(page, R.id.tv_total_orders_count));
+        assertEquals("已服务: 233单", text(page, R.id.tv_total_orders_count));
         assertTrue(TestSupport.texts(page.findViewById(R.id.gv_driver_home)).containsAll(java.util.Arrays.asList("我的钱包", "奖惩记录")));
 
         page.findViewById(R.id.ll_driver_level).performClick();

@@ -26,7 +26,7 @@ public class DriverInfoFragmentWalletTest {
         TestSupport.dropRequester();
     }
 
-    private static Intent tapIncome(String driverId) {
+    private static Intent tapIncome() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         DriverInfoFragment fragment = new DriverInfoFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -40,7 +40,7 @@ public class DriverInfoFragmentWalletTest {
     @Test
     public void certifiedDriverGetsTheWalletPage() {
         String session = TestSupport.loginAs("1001");
-        Intent wallet = tapIncome("1001");
+        Intent wallet = tapIncome();
         assertEquals(WebViewActivity.class.getName(), wallet.getComponent().getClassName());
         String url = wallet.getStringExtra("Url");
         assertTrue(url, url.contains("/my_wallet.html?did=1001&session_id=" + session + "&"));
@@ -49,7 +49,7 @@ public class DriverInfoFragmentWalletTest {
     @Test
     public void driverWithoutABankCardIsSentToThatStep() {
         TestSupport.loginAs("1002");
-        Intent step = tapIncome("1002");
+        Intent step = tapIncome();
         assertEquals(DriverInfoEditActivity.class.getName(), step.getComponent().getClassName());
         assertEquals(1, step.getIntExtra("step", 0));
     }

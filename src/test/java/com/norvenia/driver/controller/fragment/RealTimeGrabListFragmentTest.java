@@ -14,22 +14,25 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.norvenia.driver.R;
 
+import java.time.Duration;
 import java.util.List;
 
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RealTimeGrabListFragmentTest {
     /** The main screen of a logged-in driver, with its live grab list loaded. */
-    static RealTimeGrabListFragment openLiveList(String driverId) {
+    public static RealTimeGrabListFragment openLiveList(String driverId) {
         TestSupport.freshServer();
         TestSupport.dropRequester();
         TestSupport.loginAs(driverId);
@@ -64,7 +67,7 @@ public class RealTimeGrabListFragmentTest {
     }
 
     /** The card of an order on the live list, once the list shows it. */
-    static View card(RealTimeGrabListFragment list, String orderId) {
+    public static View card(RealTimeGrabListFragment list, String orderId) {
         RecyclerView recycler = list.ptrfRecyclerView.getRecyclerView();
         TestSupport.waitFor(() -> find(recycler, orderId) != null);
         return find(recycler, orderId);
@@ -79,7 +82,7 @@ public class RealTimeGrabListFragmentTest {
         return null;
     }
 
-    static JsonObject order(String orderId) {
+    public static JsonObject order(String orderId) {
         return TestSupport.server().data.first("orders", o -> orderId.equals(o.get("orderId").getAsString()));
     }
 
@@ -88,13 +91,15 @@ public class RealTimeGrabListFragmentTest {
     public void waitingOrdersShowAsCardsAndAreGrabbedAfterConfirming() {
         TestSupport.fix(39.95, 116.40);
         RealTimeGrabListFragment list = openLiveList("1001");
-        View card = card(list, "2002");
-        TestSupport.waitFor(() -> TestSupport.texts(card).stream().anyMatch(t -> t.matches("距您[0-9.]+公里")));
-        List<String> texts = TestSupport.texts(card);
+        TestSupport.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return TestSupport.texts(card(list, "2002")).stream().anyMatch(t -> t.matches("距您[0-9.]+公里"));
+        });
+        List<String> texts = TestSupport.texts(card(list, "2002"));
         assertTrue(texts.toString(), texts.contains("朝阳区建国路88号") && texts.contains("丰台区丽泽路16号"));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("抢单\\n?[0-9]+S")));
 
-        card.findViewById(R.id.btn_action).performClick();
+        card(list, "2002").findViewById(R.id.btn_action).performClick();
         Dialog confirm = ShadowAlertDialog.getLatestDialog();
         assertTrue(TestSupport.texts(confirm).contains("有一台冰箱，需要两人搬运"));
         confirm.findViewById(R.id.btn_ok).performClick();
@@ -109,5 +114,20 @@ public class RealTimeGrabListFragmentTest {
         TestSupport.waitFor(() -> ShadowAlertDialog.getLatestDialog() != before);
         assertTrue(TestSupport.texts(ShadowAlertDialog.getLatestDialog()).contains("手慢了，订单已被其他司机抢走"));
         assertEquals("1002", order("2001").get("driverId").getAsString());
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void assignedOrderAsksToAcceptAndAcceptingStartsIt() {
+        RealTimeGrabListFragment list = openLiveList("1001");
+        ShadowTextToSpeech voice = TestSupport.voice();
+        View accept = card(list, "2005").findViewById(R.id.btn_action);
+        assertEquals("接单", ((android.widget.Button) accept).getText().toString());
+
+        accept.performClick();
+        TestSupport.waitFor(() -> order("2005").get("orderFlag").getAsInt() == 3000);
+        TestSupport.waitFor(() -> ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing());
+        assertTrue(TestSupport.texts(ShadowAlertDialog.getLatestDialog()).toString(), TestSupport.texts(ShadowAlertDialog.getLatestDialog()).contains("抢单成功，请前往当前订单查看。"));
+        assertEquals("抢单成功，请前往当前订单查看。", voice.getLastSpokenText());
     }
 }

@@ -41,6 +41,7 @@ public class AvailableOrderPushHandlerTest {
         server = TestSupport.freshServer();
         TestSupport.loginAs("1001");
         OrderCache.setEnabled(true);
+        com.norvenia.driver.component.ApplicationController.resetActivityCounters();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     }

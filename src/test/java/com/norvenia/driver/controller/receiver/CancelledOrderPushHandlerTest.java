@@ -35,7 +35,6 @@ public class CancelledOrderPushHandlerTest {
 
     @Test
     public void cancelledOrderIsAnnouncedNotifiedAndLeavesTheLists() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         BackendServer server = TestSupport.freshServer();
         TestSupport.loginAs("1001");
         ShadowTextToSpeech voice = TestSupport.voice();
@@ -45,10 +44,7 @@ public class CancelledOrderPushHandlerTest {
         server.data.cancelOrder("2006");
         List<String> pushes = TestSupport.takePushes("1001");
         assertEquals(1, pushes.size());
-        System.out.println("DBG before " + OrderCache.findOrderByNum("2006") + " " + pushes.get(0));
         cn.jpush.android.service.MessageDelivery.deliver(app, pushes.get(0));
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("DBG after " + OrderCache.findOrderByNum("2006") + " " + shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications());
         TestSupport.waitFor(() -> voice.getSpokenTextList().contains("您有一个订单被取消，请注意查看"));
 
         Notification n = onlyNotification(2006);
@@ -56,7 +52,9 @@ public class CancelledOrderPushHandlerTest {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(35));
+        // 31 s on: the dismissal's wall-clock stamp is moved back, the refresher's clock runs on
+        OrderCache.findOrderByNum("2006").setDismissStartTimestamp(System.currentTimeMillis() / 1000 - 31);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(OrderCache.findOrderByNum("2006"));
         for (OrderInfoBean o : OrderCache.refreshOrders(app, 0, null)) {
             assertTrue(!"2006".equals(o.getOrderNum()));
