@@ -34,6 +34,9 @@ final class Orders {
     static void register(BackendServer s, Data data) {
         for (JsonElement e : data.list("orders")) {
             setFlag(e.getAsJsonObject(), flag(e.getAsJsonObject()));
+            if (flag(e.getAsJsonObject()) >= 4000 && flag(e.getAsJsonObject()) < 5000) {
+                arrivedAtPickup(e.getAsJsonObject(), Endpoints.now() - 600);
+            }
         }
         s.on("/Siji/grap", c -> execute(data, c));
         s.on("/DriverApi/executeOrderNew", c -> execute(data, c));
@@ -232,6 +235,9 @@ final class Orders {
             }
             long wait = (long) Math.max(0, Double.parseDouble("0" + c.get("waitTime").replaceAll("[^0-9.]", "")));
             o.addProperty("waitTotal", (long) num(o, "waitTotal") + wait);
+            if (to == 4000) {
+                arrivedAtPickup(o, Endpoints.now());
+            }
             if (to == 4600) {
                 o.addProperty("arriveCount", integer(o, "arriveCount") + 1);
             }
@@ -255,6 +261,15 @@ final class Orders {
                 "showWaitTime", waited, "waitUnit", 60, "freeWaitTime", (long) (num(rules, "freeWaitMinutes") * 60),
                 "waitCost", Payments.waitCost(data, o), "waitPrice", num(rules, "waitPricePerMinute"),
                 "totalSeriveOrder", data.find("orders", x -> mine(x, d) && flag(x) >= 5000 && flag(x) != 10000).size());
+    }
+
+    /** The arrival at the pickup (time_info.PickupTimes), from which the app counts the waiting time. */
+    private static void arrivedAtPickup(JsonObject o, long seconds) {
+        JsonObject times = o.has("time_info") ? o.getAsJsonObject("time_info") : new JsonObject();
+        JsonArray pickups = new JsonArray();
+        pickups.add(obj("arriveTime", seconds, "leaveTime", 0));
+        times.add("PickupTimes", pickups);
+        o.add("time_info", times);
     }
 
     /** Whether the order may move from one flag to the other. */

@@ -91,7 +91,9 @@ public class CargoTakingPicturesActivityTest {
         } catch (AssertionError e) {
             List<String> log = TestSupport.server().log;
             throw new AssertionError("tries " + storedPicture().getUploadTimes() + ", file " + new java.io.File(storedPicture().getPath()).exists()
-                    + ", requests " + log.subList(Math.max(0, log.size() - 4), log.size()));
+                    + ", requests " + log.subList(Math.max(0, log.size() - 4), log.size())
+                    + ", byOrder " + ProviderDao.query2(RuntimeEnvironment.getApplication(), "CargoPicturesDBBean", null, "order_id=?", new String[]{"2008"}, null, CargoPicturesDBBean.class).size()
+                    + ", net " + app.util.NetworkUtils.isNetworkAvailable(RuntimeEnvironment.getApplication()));
         }
         JsonObject picture = TestSupport.server().data.stored("cargoPicture").get(0);
         assertEquals("2008", Data.str(picture, "orderId"));

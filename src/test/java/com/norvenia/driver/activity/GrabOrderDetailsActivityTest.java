@@ -45,7 +45,8 @@ public class GrabOrderDetailsActivityTest {
         confirm.findViewById(R.id.btn_ok).performClick();
         TestSupport.waitFor(() -> "1001".equals(RealTimeGrabListFragmentTest.order("2002").get("driverId").getAsString()));
         assertEquals(2200, RealTimeGrabListFragmentTest.order("2002").get("orderFlag").getAsInt());
-        TestSupport.waitFor(() -> ShadowAlertDialog.getLatestDialog() != confirm && ShadowAlertDialog.getLatestDialog().isShowing());
+        TestSupport.waitFor(() -> ShadowAlertDialog.getLatestDialog().isShowing()
+                && TestSupport.texts(ShadowAlertDialog.getLatestDialog()).contains("查看订单"));
         TestSupport.waitFor(() -> !details.btnAction.isEnabled());
         assertEquals("已抢单", details.btnAction.getText().toString());
     }

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +40,7 @@ public class WebViewActivityInviteShareTest {
         assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
         popup().findViewById(R.id.rootView).performClick();
         TestSupport.waitFor(() -> popup() == null);
-        assertTrue(!activity.isFinishing());
+        assertFalse(activity.isFinishing());
     }
 
     private static View popup() {

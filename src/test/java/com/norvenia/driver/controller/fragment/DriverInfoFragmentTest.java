@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DriverInfoFragmentTest {
     @Test
-    public void figuresShowAndEntriesOpenTheirPages() throws Exception {
+    public void figuresShowAndEntriesOpenTheirPages() {
         TestSupport.freshServer();
         TestSupport.loginAs("1001");
         Application app = RuntimeEnvironment.getApplication();
@@ -89,14 +89,12 @@ public class DriverInfoFragmentTest {
     }
 
     /** The root view of the pop-up window on screen. */
-    private static View popupRoot() throws Exception {
-        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        Object wm = global.getMethod("getInstance").invoke(null);
+    private static View popupRoot() {
+        android.view.WindowManagerGlobal wm = android.view.WindowManagerGlobal.getInstance();
         List<View> popups = new ArrayList<>();
-        for (String name : (String[]) global.getMethod("getViewRootNames").invoke(wm)) {
-            View root = (View) global.getMethod("getRootView", String.class).invoke(wm, name);
-            if (root.getClass().getName().contains("PopupWindow")) {
-                popups.add(root);
+        for (String name : wm.getViewRootNames()) {
+            if (name.startsWith("PopupWindow")) {
+                popups.add(wm.getRootView(name));
             }
         }
         assertEquals(1, popups.size());

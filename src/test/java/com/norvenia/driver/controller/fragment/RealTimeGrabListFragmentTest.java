@@ -105,14 +105,12 @@ public class RealTimeGrabListFragmentTest {
         confirm.findViewById(R.id.btn_ok).performClick();
         TestSupport.waitFor(() -> "1001".equals(order("2002").get("driverId").getAsString()));
         assertEquals(2200, order("2002").get("orderFlag").getAsInt());
-        TestSupport.waitFor(() -> ShadowAlertDialog.getLatestDialog() != confirm && ShadowAlertDialog.getLatestDialog().isShowing());
-        assertTrue(TestSupport.texts(ShadowAlertDialog.getLatestDialog()).contains("查看订单"));
+        TestSupport.waitFor(() -> ShadowAlertDialog.getLatestDialog().isShowing()
+                && TestSupport.texts(ShadowAlertDialog.getLatestDialog()).contains("查看订单"));
 
         order("2001").addProperty("driverId", "1002");
-        Dialog before = ShadowAlertDialog.getLatestDialog();
         card(list, "2001").findViewById(R.id.btn_action).performClick();
-        TestSupport.waitFor(() -> ShadowAlertDialog.getLatestDialog() != before);
-        assertTrue(TestSupport.texts(ShadowAlertDialog.getLatestDialog()).contains("手慢了，订单已被其他司机抢走"));
+        TestSupport.waitFor(() -> TestSupport.texts(ShadowAlertDialog.getLatestDialog()).contains("手慢了，订单已被其他司机抢走"));
         assertEquals("1002", order("2001").get("driverId").getAsString());
     }
 
@@ -126,8 +124,8 @@ public class RealTimeGrabListFragmentTest {
 
         accept.performClick();
         TestSupport.waitFor(() -> order("2005").get("orderFlag").getAsInt() == 3000);
-        TestSupport.waitFor(() -> ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing());
-        assertTrue(TestSupport.texts(ShadowAlertDialog.getLatestDialog()).toString(), TestSupport.texts(ShadowAlertDialog.getLatestDialog()).contains("抢单成功，请前往当前订单查看。"));
+        TestSupport.waitFor(() -> ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing()
+                && TestSupport.texts(ShadowAlertDialog.getLatestDialog()).contains("抢单成功，请前往当前订单查看。"));
         assertEquals("抢单成功，请前往当前订单查看。", voice.getLastSpokenText());
     }
 }
