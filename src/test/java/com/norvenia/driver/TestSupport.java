@@ -34,11 +34,31 @@ public final class TestSupport {
         return BackendServer.start();
     }
 
-    /** The stand-in's data back at its seed, for a test that changes it. */
+    /** The stand-in's data back at its seed, and the app's singletons as a new process has them. */
     public static BackendServer freshServer() {
         BackendServer server = server();
         server.data.reset();
+        dropRequester();
+        dropRequestQueue();
+        dropEventBus();
+        forgetFileProviderPaths();
         return server;
+    }
+
+    /**
+     * Robolectric drops the main looper's messages between tests, among them Volley's deliveries, which finish their
+     * requests: the queue would then hold back every later request to the same URL. A new queue, as a new process has.
+     */
+    static void dropRequestQueue() {
+        try {
+            app.net.request.RequestManager manager = app.net.request.RequestManager.getInstance(RuntimeEnvironment.getApplication());
+            java.lang.reflect.Field queue = app.net.request.RequestManager.class.getDeclaredField("requestQueue");
+            queue.setAccessible(true);
+            ((com.android.volley.RequestQueue) queue.get(manager)).stop();
+            queue.set(manager, com.android.volley.toolbox.Volley.newRequestQueue(RuntimeEnvironment.getApplication()));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The state that a login leaves: a session on the stand-in, and its token and driver id saved. */
@@ -59,6 +79,21 @@ public final class TestSupport {
     public static void dropRequester() {
         try {
             java.lang.reflect.Field instance = app.driver.request.DriverRequester.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The screens of earlier tests stay alive under Robolectric and stay subscribed to the default bus, where they
+     * would answer this test's posts with requests of their own: a new default bus leaves them behind, as a new
+     * process would.
+     */
+    public static void dropEventBus() {
+        try {
+            java.lang.reflect.Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             instance.setAccessible(true);
             instance.set(null, null);
         } catch (ReflectiveOperationException e) {

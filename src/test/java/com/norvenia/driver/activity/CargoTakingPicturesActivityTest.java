@@ -39,6 +39,7 @@ public class CargoTakingPicturesActivityTest {
 
     /** The cargo photo screen as the order-flow slide opens it at the pickup, with one photo taken and confirmed. */
     private static CargoTakingPicturesActivity photograph(String orderId) throws Exception {
+        ProviderDao.delete2(RuntimeEnvironment.getApplication(), "CargoPicturesDBBean", null, null);
         TestSupport.fix(39.9087, 116.4575);
         OrderFlowDetailsActivity flow = OrderFlowDetailsActivityTest.open(orderId);
         OrderFlowDetailsActivityTest.slide(flowBar(flow));
@@ -86,15 +87,7 @@ public class CargoTakingPicturesActivityTest {
         photograph("2008");
         TestSupport.waitFor(() -> order("2008").get("orderFlag").getAsInt() == 4150);
         assertTrue(runUploadService());
-        try {
-            TestSupport.waitFor(() -> !TestSupport.server().data.stored("cargoPicture").isEmpty());
-        } catch (AssertionError e) {
-            List<String> log = TestSupport.server().log;
-            throw new AssertionError("tries " + storedPicture().getUploadTimes() + ", file " + new java.io.File(storedPicture().getPath()).exists()
-                    + ", requests " + log.subList(Math.max(0, log.size() - 4), log.size())
-                    + ", byOrder " + ProviderDao.query2(RuntimeEnvironment.getApplication(), "CargoPicturesDBBean", null, "order_id=?", new String[]{"2008"}, null, CargoPicturesDBBean.class).size()
-                    + ", net " + app.util.NetworkUtils.isNetworkAvailable(RuntimeEnvironment.getApplication()));
-        }
+        TestSupport.waitFor(() -> !TestSupport.server().data.stored("cargoPicture").isEmpty());
         JsonObject picture = TestSupport.server().data.stored("cargoPicture").get(0);
         assertEquals("2008", Data.str(picture, "orderId"));
         assertTrue(Data.str(picture, "key").startsWith("goods/2008/"));

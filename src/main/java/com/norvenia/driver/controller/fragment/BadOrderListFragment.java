@@ -64,6 +64,13 @@ public class BadOrderListFragment extends Fragment{
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override

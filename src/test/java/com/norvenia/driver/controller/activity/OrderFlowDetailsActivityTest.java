@@ -54,7 +54,7 @@ public class OrderFlowDetailsActivityTest {
         } catch (AssertionError e) {
             throw new AssertionError("screen " + activity.orderInfo.getOrderFlag() + ", state " + activity.orderFlowManager.getStateCode()
                     + ", server " + serverFlag(activity.orderInfo.getOrderId()) + ", toast " + ShadowToast.getTextOfLatestToast()
-                    + ", last location " + app.config.ConfigUtils.getLastLocation(activity));
+                    + ", requests " + TestSupport.server().log.subList(Math.max(0, TestSupport.server().log.size() - 3), TestSupport.server().log.size()));
         }
     }
 
@@ -127,12 +127,13 @@ public class OrderFlowDetailsActivityTest {
     @Test
     public void eachStopIsLeftAndReachedInTurnBeforeFinishing() {
         TestSupport.freshServer();
-        TestSupport.fix(39.908, 116.656);
+        TestSupport.fix(39.983, 116.316);
         OrderFlowDetailsActivity activity = open("2010");
         slide(activity.orderFlowLefttabItemSlideBar);
         await(activity, 4800);
         assertEquals("已离开收货地", activity.activityOrderflowOrderstate.getText().toString());
 
+        TestSupport.fix(39.865, 116.312);
         slide(activity.orderFlowLefttabItemSlideBar);
         await(activity, 4600);
         assertEquals(2, activity.orderInfo.getArriveCount());

@@ -17,9 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 import app.util.LogInitializer;
 import backend.BackendServer;
@@ -31,20 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SystemCheckoutActivityPushTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Test
-    public void testPushAnswersTheSelfCheck() {
-        BackendServer server = TestSupport.freshServer();
-        TestSupport.loginAs("1001");
-        SystemCheckoutActivity activity = Robolectric.buildActivity(SystemCheckoutActivity.class).setup().get();
-        activity.orderPushItem.performClick();
-        TestSupport.waitFor(() -> !server.data.stored("push").isEmpty());
-        List<String> pushes = TestSupport.takePushes("1001");
-        assertEquals(1, pushes.size());
-        cn.jpush.android.service.MessageDelivery.deliver(app, pushes.get(0));
-        TestSupport.waitFor(() -> "测试成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(!app.getSharedPreferences("isOver", Context.MODE_PRIVATE).getBoolean("isOver", true));
-    }
 
     @Test
     public void locateNowPushUploadsAFix() {

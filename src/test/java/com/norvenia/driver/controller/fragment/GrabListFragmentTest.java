@@ -28,6 +28,7 @@ public class GrabListFragmentTest {
     public void dailyTipsPageForwardAndBackAndKeepGrabPopupsOffUntilRead() {
         TestSupport.freshServer();
         TestSupport.dropRequester();
+        TestSupport.dropEventBus();
         for (JsonElement page : TestSupport.server().data.root.getAsJsonObject("dailyTips").getAsJsonArray("content")) {
             page.getAsJsonObject().addProperty("show_time", 1);
         }

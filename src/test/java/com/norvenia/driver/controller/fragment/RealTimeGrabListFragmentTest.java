@@ -35,6 +35,7 @@ public class RealTimeGrabListFragmentTest {
     public static RealTimeGrabListFragment openLiveList(String driverId) {
         TestSupport.freshServer();
         TestSupport.dropRequester();
+        TestSupport.dropEventBus();
         TestSupport.loginAs(driverId);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.waitFor(() -> liveList(activity) != null && !liveList(activity).loadingDialog.isShowing());
