@@ -236,27 +236,34 @@ public class MainActivity extends BaseActivity {
         if (isFinishing() || (popupWindow != null && popupWindow.isShowing())) {
             return;
         }
-        LinearLayout content = new LinearLayout(this);
-        content.setOrientation(LinearLayout.HORIZONTAL);
-        content.setGravity(Gravity.CENTER_VERTICAL);
-        content.setBackgroundColor(0xfffff3e0);
-        TextView message = new TextView(this);
-        message.setText("位置上传失败，请检查手机设置");
-        message.setTextColor(0xfffd6138);
-        content.addView(message, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        Button check = new Button(this);
-        check.setText("检查");
-        check.setOnClickListener(new MiuiCheckClickListener(this));
-        content.addView(check);
-        Button ignore = new Button(this);
-        ignore.setText("忽略");
-        ignore.setOnClickListener(new MainTimestampClickListener(this));
-        content.addView(ignore);
-
+        View content = uploadFailBar(this, new MiuiCheckClickListener(this), new MainTimestampClickListener(this));
         popupWindow = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setOutsideTouchable(false);
         popupWindow.showAsDropDown(popwindowf);
         handler.postDelayed(new MainActivityDelayedTask(this), POPUP_AUTO_CLOSE_MILLIS);
+    }
+
+    /**
+     * The bar of the location-upload warning: its message, "check" (the phone's settings help) and "ignore".
+     */
+    static View uploadFailBar(Activity activity, View.OnClickListener check, View.OnClickListener ignore) {
+        LinearLayout content = new LinearLayout(activity);
+        content.setOrientation(LinearLayout.HORIZONTAL);
+        content.setGravity(Gravity.CENTER_VERTICAL);
+        content.setBackgroundColor(0xfffff3e0);
+        TextView message = new TextView(activity);
+        message.setText("位置上传失败，请检查手机设置");
+        message.setTextColor(0xfffd6138);
+        content.addView(message, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        Button checkButton = new Button(activity);
+        checkButton.setText("检查");
+        checkButton.setOnClickListener(check);
+        content.addView(checkButton);
+        Button ignoreButton = new Button(activity);
+        ignoreButton.setText("忽略");
+        ignoreButton.setOnClickListener(ignore);
+        content.addView(ignoreButton);
+        return content;
     }
 
     @Override

@@ -674,22 +674,7 @@ public class OrderFlowDetailsActivity extends BaseActivity {
         if (isFinishing() || (uploadFailPopup != null && uploadFailPopup.isShowing())) {
             return;
         }
-        LinearLayout content = new LinearLayout(this);
-        content.setOrientation(LinearLayout.HORIZONTAL);
-        content.setGravity(Gravity.CENTER_VERTICAL);
-        content.setBackgroundColor(0xfffff3e0);
-        TextView message = new TextView(this);
-        message.setText("位置上传失败，请检查手机设置");
-        message.setTextColor(0xfffd6138);
-        content.addView(message, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        Button check = new Button(this);
-        check.setText("检查");
-        check.setOnClickListener(new MiuiPermissionClickListener(this));
-        content.addView(check);
-        Button ignore = new Button(this);
-        ignore.setText("忽略");
-        ignore.setOnClickListener(new OrderFlowTimestampClickListener(this));
-        content.addView(ignore);
+        View content = MainActivity.uploadFailBar(this, new MiuiPermissionClickListener(this), new OrderFlowTimestampClickListener(this));
         uploadFailPopup = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         uploadFailPopup.showAsDropDown(popwindowf);
         handler.postDelayed(new DeferredRunnable(this), POPUP_AUTO_CLOSE_MILLIS);
