@@ -48,10 +48,6 @@ public final class TableInfo {
         return tableName;
     }
 
-    public String getIdName() {
-        return ID_NAME;
-    }
-
     public List<Field> getFields() {
         return Collections.unmodifiableList(new ArrayList<>(columnNames.keySet()));
     }

@@ -70,10 +70,6 @@ public class SquareProgressBar extends RelativeLayout {
         invalidate();
     }
 
-    public double getProgress() {
-        return progress;
-    }
-
     private void applyWidth() {
         int px = Math.round(widthDp * getResources().getDisplayMetrics().density);
         outlinePaint.setStrokeWidth(px);

@@ -37,10 +37,6 @@ public abstract class s_2 {
         return applicationContext;
     }
 
-    public final int getRunCount() {
-        return runCount;
-    }
-
     protected int getRetryLimit() {
         return DEFAULT_RETRY_LIMIT;
     }

@@ -19,7 +19,7 @@ final class NaviRouteNotice implements Runnable {
 
     @Override
     public void run() {
-        AMapCalcRouteResult result = new AMapCalcRouteResult(errorCode, routeIds);
+        AMapCalcRouteResult result = new AMapCalcRouteResult();
         for (AMapNaviListener listener : new ArrayList<>(navi.listeners)) {
             if (routeIds != null) {
                 listener.onCalculateRouteSuccess(routeIds);

@@ -1,20 +1,6 @@
-// Stand-in for the AMap navi SDK's AMapCalcRouteResult: the outcome of a route calculation.
+// Stand-in for the AMap navi SDK's AMapCalcRouteResult: the outcome of a route calculation; the app only
+// names it as a listener parameter (the code and route ids go to the int-based callbacks).
 package com.amap.api.navi.model;
 
 public class AMapCalcRouteResult {
-    private final int errorCode;
-    private final int[] routeid;
-
-    public AMapCalcRouteResult(int errorCode, int[] routeid) {
-        this.errorCode = errorCode;
-        this.routeid = routeid;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public int[] getRouteid() {
-        return routeid;
-    }
 }

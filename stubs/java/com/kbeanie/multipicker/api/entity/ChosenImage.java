@@ -22,10 +22,6 @@ public class ChosenImage {
         return originalPath;
     }
 
-    public String getMimeType() {
-        return mimeType;
-    }
-
     public long getSize() {
         return size;
     }

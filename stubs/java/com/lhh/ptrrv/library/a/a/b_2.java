@@ -57,10 +57,6 @@ public class b_2 extends RecyclerView.ItemDecoration {
         }
     }
 
-    public boolean isLoadMoreShown() {
-        return shown;
-    }
-
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         RecyclerView.Adapter adapter = parent.getAdapter();
