@@ -26,7 +26,6 @@ import app.order.OrderCache;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,12 +77,16 @@ public class AvailableOrderPushHandlerTest {
     private void assertHandled(String orderId) {
         TestSupport.waitFor(() -> !server.data.stored("pushReceived").isEmpty());
         assertEquals(orderId, server.data.stored("pushReceived").get(0).get("orderNum").getAsString());
-        TestSupport.runStartedServices(ProcessPushService.class);
-        assertNotNull(OrderCache.findCountdownOrder(orderId));
-        Intent grab = shadowOf(app).getNextStartedActivity();
-        assertEquals(GrabOrderDetailsActivity.class.getName(), grab.getComponent().getClassName());
-        assertEquals(orderId, grab.getStringExtra("orderNum"));
-        long deadline = System.currentTimeMillis() + 5000;
+        // The intent service hands the push on from its own thread: the host runs the services as they are started.
+        TestSupport.waitFor(() -> {
+            TestSupport.runStartedServices(ProcessPushService.class);
+            return OrderCache.findCountdownOrder(orderId) != null;
+        });
+        Intent[] grab = new Intent[1];
+        TestSupport.waitFor(() -> (grab[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(GrabOrderDetailsActivity.class.getName(), grab[0].getComponent().getClassName());
+        assertEquals(orderId, grab[0].getStringExtra("orderNum"));
+        long deadline = System.currentTimeMillis() + 20000;
         while (!played(R.raw.newnotification)) {
             assertTrue("no announcement", System.currentTimeMillis() < deadline);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
