@@ -39,7 +39,7 @@ public class JPushWebViewActivity extends BaseActivity {
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.setWebViewClient(new WebViewClient());
-        mWebView.setWebChromeClient(new JPushWebChromeClient(this));
+        mWebView.setWebChromeClient(new PageChromeClient(mProgressBar, mPageTitleTextView));
         String url = getIntent().getStringExtra("Url");
         if (!TextUtils.isEmpty(url)) {
             mWebView.loadUrl(url);
