@@ -16,6 +16,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
+
 import app.util.ConfigManager;
 import backend.BackendServer;
 
@@ -49,5 +52,20 @@ public class ResidentAddressActivityTest {
         shadowOf(profile).receiveResult(open, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         TestSupport.waitFor(() -> profile.addressView.getText().toString().equals("常驻地址：中关村"));
         assertEquals("中关村", server.data.driver("1001").get("address").getAsString());
+    }
+
+    @Test
+    public void movingTheMapListsThePlacesAroundItsCentreNearestFirst() {
+        TestSupport.freshServer();
+        TestSupport.loginAs("1001");
+        ResidentAddressActivity picker = Robolectric.buildActivity(ResidentAddressActivity.class).setup().get();
+        new ResidentAddressCameraListener(picker).onCameraChangeFinish(new CameraPosition(new LatLng(39.9095, 116.4055), 16, 0, 0));
+        TestSupport.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return picker.addressList.size() == 2;
+        });
+        assertEquals("北京", picker.currentCity);
+        assertEquals("王府井步行街", picker.addressList.get(0).getAddress());
+        assertEquals("天安门广场", picker.addressList.get(1).getAddress());
     }
 }

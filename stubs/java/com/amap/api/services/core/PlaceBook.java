@@ -118,7 +118,7 @@ public final class PlaceBook {
         return best;
     }
 
-    /** the points of interest (not city centres) within radius metres, nearest first */
+    /** the points of interest (not city centres) within radius metres, in the book's order */
     public static List<PoiItem> poisAround(double lat, double lng, double radius) {
         List<PoiItem> result = new ArrayList<>();
         for (Place place : places()) {
@@ -126,7 +126,6 @@ public final class PlaceBook {
                 result.add(place.toPoiItem(lat, lng));
             }
         }
-        Collections.sort(result, new PoiItemDistanceOrder());
         return result;
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.norvenia.driver.TestSupport;
 import com.norvenia.driver.controller.activity.MainActivity;
+import com.norvenia.driver.controller.activity.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,8 +13,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
@@ -22,6 +25,7 @@ import com.norvenia.driver.R;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.function.Consumer;
 
 
 import static org.junit.Assert.assertEquals;
@@ -33,7 +37,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class RealTimeGrabListFragmentTest {
     /** The main screen of a logged-in driver, with its live grab list loaded. */
     public static RealTimeGrabListFragment openLiveList(String driverId) {
-        TestSupport.freshServer();
+        return openLiveList(driverId, driver -> { });
+    }
+
+    static RealTimeGrabListFragment openLiveList(String driverId, Consumer<JsonObject> driverOnServer) {
+        driverOnServer.accept(TestSupport.freshServer().data.driver(driverId));
         TestSupport.dropRequester();
         TestSupport.dropEventBus();
         TestSupport.loginAs(driverId);
@@ -65,6 +73,27 @@ public class RealTimeGrabListFragmentTest {
         assertEquals(2, TestSupport.server().data.driver("1002").get("check_in").getAsInt());
         assertEquals("停止接单了,回家休息了", voice.getLastSpokenText());
         assertFalse(list.offWorkView.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void goingOnDutyWaitsForTheTrainingThenForTheAgreement() {
+        RealTimeGrabListFragment untrained = openLiveList("1002", d -> d.addProperty("isTrainingThrough", 0));
+        untrained.mJPushRusumeBtn.performClick();
+        assertEquals("信息审核成功后才可正常上班哦", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, untrained.curtainView.getVisibility());
+
+        RealTimeGrabListFragment list = openLiveList("1002", d -> d.addProperty("is_agree", 0));
+        list.mJPushRusumeBtn.performClick();
+        Intent page = shadowOf(list.getActivity()).getNextStartedActivity();
+        assertEquals("http://h5.freightco.example/build/h5/useragreement.html", page.getStringExtra("Url"));
+        assertEquals(2, TestSupport.server().data.driver("1002").get("check_in").getAsInt());
+
+        WebViewActivity agreement = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        assertEquals(View.VISIBLE, agreement.findViewById(R.id.bottom_bt).getVisibility());
+        agreement.findViewById(R.id.accept_service).performClick();
+        TestSupport.waitFor(agreement::isFinishing);
+        assertEquals(1, TestSupport.server().data.driver("1002").get("check_in").getAsInt());
+        assertEquals(1, TestSupport.server().data.driver("1002").get("is_agree").getAsInt());
     }
 
     /** The card of an order on the live list, once the list shows it. */
