@@ -1,5 +1,5 @@
 // Stand-in for the AMap search SDK's RegeocodeAddress: the formatted address, the city and the
-// points of interest around the queried point (nearest first).
+// points of interest around the queried point.
 package com.amap.api.services.geocoder;
 
 import com.amap.api.services.core.PoiItem;

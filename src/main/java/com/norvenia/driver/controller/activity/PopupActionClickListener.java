@@ -19,7 +19,6 @@ class PopupActionClickListener implements View.OnClickListener {
         PopupWindow popupWindow = this.activity.titlePopup;
         if (popupWindow != null && popupWindow.isShowing()) {
             this.activity.titlePopup.dismiss();
-            DeviceUtils.callCustomerService(this.activity.context);
         }
     }
 }

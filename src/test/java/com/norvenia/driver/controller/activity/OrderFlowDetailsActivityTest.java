@@ -24,6 +24,7 @@ import app.order.OrderCache;
 import backend.Data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,6 +181,15 @@ public class OrderFlowDetailsActivityTest {
         activity.imageQuestion.performClick();
         dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("tel:4008000000", dial.getDataString());
+
+        activity.rightTitle.performClick();
+        android.view.ViewGroup menu = (android.view.ViewGroup) activity.titlePopup.getContentView();
+        android.widget.TextView service = (android.widget.TextView) menu.getChildAt(menu.getChildCount() - 2);
+        assertEquals("联系客服", service.getText().toString());
+        service.performClick();
+        assertEquals("tel:4008000000", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(activity.titlePopup.isShowing());
     }
 
     @Test
