@@ -40,6 +40,7 @@ class LoginResultCallback implements ResultCallback<JsonResultDataBaseBean<Login
 
     @Override
     public void onSuccess(Bundle extra, String action, JsonResultDataBaseBean<LoginInfoBean> response) {
+        activity.loadingDialog.cancel();
         LoginInfoBean loginInfoBean = response.getData();
         if (StringUtils.isEmpty(loginInfoBean.getSession_id()) || loginInfoBean.getTime() == 0 || StringUtils.isEmpty
                 (loginInfoBean.getId())) {

@@ -69,6 +69,7 @@ public class Login2ActivityTest {
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(server.data.driver("1001"), server.data.sessions.get(ConfigUtils.getConfig(app, ConfigKey.TOKEN)));
         assertEquals("1001", ConfigUtils.getConfig(app, ConfigKey.DRIVERID));
+        assertFalse(login.loadingDialog.isShowing());
         assertEquals(server.data.driver("1001").get("tag").getAsString(), ConfigUtils.getConfig(app, ConfigKey.PUSH_TAG));
 
         // "later" holds for that version: the next login goes straight on
