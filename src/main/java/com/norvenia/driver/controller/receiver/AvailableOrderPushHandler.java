@@ -143,7 +143,7 @@ public class AvailableOrderPushHandler extends PushNotification {
                 return true;
             }
             // 历史订单页
-            if (ActivityChecker.isActivityOnTop(context, "com.norvenia.driver.controller.activity.HistoryOrderListActivity")) {
+            if (ActivityChecker.isActivityOnTop(context, "com.norvenia.driver.activity.HistoryOrderListActivity")) {
                 return true;
             }
             // 我的个人信息
@@ -161,7 +161,7 @@ public class AvailableOrderPushHandler extends PushNotification {
         // page.
         org.greenrobot.eventbus.EventBus.getDefault().post(new AvailableOrderPushEventBean(pushBean.getId(), pushBean.getIsd() == 1));
         // 在抢单详情页且超时，或在主页等页面、处于后台时，打开抢单页
-        if ((ActivityChecker.isActivityOnTop(context, "com.norvenia.driver.controller.activity.GrabOrderDetailsActivity")
+        if ((ActivityChecker.isActivityOnTop(context, GrabOrderDetailsActivity.class.getName())
             && GrabOrderDetailsActivity.isGrabTimeout())
             || shouldSuppressOrderPush()) {
             // The grab page opens only when OrderCache is enabled, even if the page conditions

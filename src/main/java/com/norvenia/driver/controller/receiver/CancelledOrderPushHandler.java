@@ -52,7 +52,7 @@ public class CancelledOrderPushHandler extends PushNotification {
     }
 
     public void isOppoDevice() {
-        AMAPLocationService.startLocationForOrder(context, pushInfo.getOrderNum());
+        AMAPLocationService.stopLocationForOrder(context, pushInfo.getOrderNum());
         // Orders not in the cache get no dismissal record, refresh event or notification.
         OrderInfoBean order = OrderCache.findOrderByNum(pushInfo.getOrderNum());
         if (order != null) {

@@ -2,6 +2,8 @@ package com.norvenia.driver.controller.receiver;
 
 import android.content.Context;
 
+import app.config.ConfigKey;
+import app.config.ConfigUtils;
 import app.util.AppLog;
 
 import com.norvenia.driver.bean.NewBadOrderEventBean;
@@ -58,6 +60,7 @@ public final class PushInfoHandler {
                 new OrderChangedNotification(context, pushInfo);
                 break;
             case ACTION_NEW_BAD_ORDER:
+                ConfigUtils.saveConfig(context, ConfigKey.BAD_ORDER, "true");
                 EventBus.getDefault().post(new NewBadOrderEventBean());
                 new Thread(new PlayBadOrderSoundTask(context)).start();
                 break;

@@ -2,6 +2,7 @@ package com.norvenia.driver.controller.receiver;
 
 import android.app.Application;
 import android.app.Notification;
+import android.content.Intent;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
@@ -46,6 +47,11 @@ public class CancelledOrderPushHandlerTest {
         assertEquals(1, pushes.size());
         cn.jpush.android.service.MessageDelivery.deliver(app, pushes.get(0));
         TestSupport.waitFor(() -> voice.getSpokenTextList().contains("您有一个订单被取消，请注意查看"));
+        Intent service;
+        do {
+            service = shadowOf(app).getNextStartedService();
+        } while (service.getStringExtra("stopOrderId") == null);
+        assertEquals("2006", service.getStringExtra("stopOrderId"));
 
         Notification n = onlyNotification(2006);
         assertEquals("订单2006已被取消", shadowOf(n).getContentText().toString());

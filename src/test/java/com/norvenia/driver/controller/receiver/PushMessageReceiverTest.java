@@ -52,6 +52,13 @@ public class PushMessageReceiverTest {
         assertOpens(1100001, MainActivity.class, "平台公告", "新规则已生效");
     }
 
+    @Test
+    public void aNewNoCarOrderMarksItsTab() {
+        TestSupport.loginAs("1001");
+        push("800000", "\"orderNum\":\"2004\"");
+        assertEquals("true", app.config.ConfigUtils.getConfig(app, app.config.ConfigKey.BAD_ORDER));
+    }
+
     private void push(String action, String fields) {
         MessageDelivery.toReceiver(app, "{\"action\":\"" + action + "\",\"uuid\":\"notice-" + (++serial)
                 + "\",\"channel\":0," + fields + "}");
