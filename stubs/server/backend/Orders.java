@@ -204,6 +204,7 @@ final class Orders {
         }
         data.store("receipt", obj("did", id(d), "orderId", Data.str(o, "orderId"), "url", c.get("url"),
                 "type", c.getInt("type", 1), "receiptNo", c.get("receiptNo"), "time", time()));
+        o.addProperty("receiptType", 2);
         return obj("message", "success");
     }
 
@@ -358,7 +359,7 @@ final class Orders {
                 "kilometer", "remark", "appealWords", "orderBill", "pricestr", "valueNb", "deliver", "marklist", "bill_info");
         JsonArray pickup = o.getAsJsonArray("pickupAddressList");
         h.addProperty("pickupAddress", pickup == null || pickup.size() == 0 ? "" : pickup.get(0).getAsString());
-        h.addProperty("floor", String.valueOf(integer(o, "floor")));
+        h.addProperty("floor", o.has("floor") ? String.valueOf(integer(o, "floor")) : "");
         h.addProperty("receiptType", integer(o, "receiptType"));
         h.addProperty("orderPathImgurl", "");
         return h;

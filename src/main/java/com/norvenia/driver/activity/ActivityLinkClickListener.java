@@ -25,5 +25,6 @@ class ActivityLinkClickListener implements View.OnClickListener {
         // URL and title are passed as they are, without session parameters.
         intent1.putExtra("Url", bean.getActivityGotoUrl());
         intent1.putExtra("PAGE_TITLE", bean.getActivityTitle());
+        outer.activity.startActivity(intent1);
     }
 };

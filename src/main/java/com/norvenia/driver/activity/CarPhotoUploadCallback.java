@@ -19,7 +19,7 @@ class CarPhotoUploadCallback implements QiniuUploader.UploadListener {
 
    @Override
    public void onError(String errMsg) {
-      activity.loadingDialog.dismiss();
+      activity.uploadDialog.dismiss();
       ToastUtils.showToast(activity.context, "照片上传失败，请重新上传");
       activity.resetPhotoImage();
    }

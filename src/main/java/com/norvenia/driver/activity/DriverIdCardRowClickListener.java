@@ -21,6 +21,6 @@ class DriverIdCardRowClickListener implements View.OnClickListener {
         }
         DriverInfoCenterSingleBean single = activity.driverInfo.getDriverInfo();
         DriverIDCardUplaodActivity.start(activity, single.getIdCardPic(), single.getIdCard(), activity.isEditable(),
-                DriverIDCardUplaodActivity.EDIT_TYPE_ALL);
+                DriverIDCardUplaodActivity.EDIT_TYPE_DEFAULT);
     }
 }

@@ -28,7 +28,7 @@ class ReceiptFileUploadCallback implements UploadUtils.UploadCallback {
         if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
             activity.loadingDialog.dismiss();
         }
-        if (!TextUtils.isEmpty(key)) {
+        if (!TextUtils.isEmpty(key) && info != null && info.isOK()) {
             activity.uploadedUrl = key;
             activity.pic_demo.setVisibility(View.GONE);
             activity.take_photo.setText("重新拍照");

@@ -7,6 +7,8 @@ import android.widget.Button;
 import com.google.gson.JsonObject;
 import com.norvenia.driver.R;
 import com.norvenia.driver.TestSupport;
+import com.norvenia.driver.controller.activity.OrderFlowDetailsActivity;
+import com.norvenia.driver.controller.activity.OrderFlowDetailsActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +34,8 @@ public class OrderChangeActivityTest {
     @Test
     public void aReasonAndTheConfirmationTakeTheOrderOffTheDriver() {
         TestSupport.freshServer();
-        Intent start = com.norvenia.driver.controller.activity.OrderFlowDetailsActivityTest.transferIntent("2006");
+        OrderFlowDetailsActivity flow = OrderFlowDetailsActivityTest.open("2006");
+        Intent start = OrderFlowDetailsActivityTest.transferIntent(flow);
         OrderChangeActivity activity = Robolectric.buildActivity(OrderChangeActivity.class, start).setup().get();
 
         AlertDialog prompt = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -53,6 +56,7 @@ public class OrderChangeActivityTest {
         assertEquals("转派申请已提交", ShadowToast.getTextOfLatestToast());
         assertEquals("", Data.str(order("2006"), "driverId"));
         assertEquals(2100, order("2006").get("orderFlag").getAsInt());
+        assertTrue(flow.isFinishing());
         JsonObject change = TestSupport.server().data.stored("orderChange").get(TestSupport.server().data.stored("orderChange").size() - 1);
         assertEquals("车辆故障;距离太远;", Data.str(change, "reasons"));
         assertEquals("车坏在路上", Data.str(change, "detail"));

@@ -3,6 +3,7 @@ package com.norvenia.driver.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
@@ -61,6 +62,7 @@ public class PayByQR2ActivityTest {
     public void qrCodeOfTheChosenChannelShowsUntilTheCustomerPays() throws Exception {
         PayByQR2Activity activity = open("2012");
         assertEquals("100.0元", activity.tvMoney.getText().toString());
+        assertEquals(View.GONE, activity.llPayZero.getVisibility());
         JsonObject wechat = TestSupport.server().data.trades.get(activity.authCode);
         assertEquals("11", wechat.get("payType").getAsString());
         assertEquals(100.0, wechat.get("amount").getAsDouble(), 0.001);

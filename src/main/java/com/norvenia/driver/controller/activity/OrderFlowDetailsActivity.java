@@ -33,6 +33,7 @@ import com.norvenia.driver.bean.event.DismissLoadingDialogMessageBean;
 import com.norvenia.driver.bean.event.EnableOrderActionButtonsEventBean;
 import com.norvenia.driver.bean.event.FinishInterfaceEventBean;
 import com.norvenia.driver.bean.event.LevaeShipShowPopUpWidowBean;
+import com.norvenia.driver.bean.event.OrderChangeSuccessEventBean;
 import com.norvenia.driver.bean.event.ResetSlideBarEventBean;
 import com.norvenia.driver.bean.event.ShowLoadingDialogMessageBean;
 import com.norvenia.driver.bean.event.ShowUploadLocationFailNotificationEventBean;
@@ -636,6 +637,16 @@ public class OrderFlowDetailsActivity extends BaseActivity {
     public void onEventMainThread(LevaeShipShowPopUpWidowBean eventBean) {
         if (isThisOrder(eventBean.getOrderId()) && !isFinishing()) {
             showWaitTimePayPopup();
+        }
+    }
+
+    /**
+     * The order was handed over to another driver (OrderChangeActivity sends its order number).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(OrderChangeSuccessEventBean eventBean) {
+        if (orderInfo != null && orderInfo.getOrderNum() != null && orderInfo.getOrderNum().equals(eventBean.getOrderId())) {
+            finish();
         }
     }
 

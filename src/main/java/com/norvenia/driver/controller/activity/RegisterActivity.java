@@ -91,6 +91,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         mRegisterBtn.setOnClickListener(this);
         mCityView.setOnClickListener(this);
         mCarModelView.setOnClickListener(this);
+        mUserPhone.addTextChangedListener(new ClearIconTextWatcher(mDeletePhoneView));
+        mUserPassword.addTextChangedListener(new ClearIconTextWatcher(mDeletePasswordView));
         see_password.setOnCheckedChangeListener(new PasswordToggleListener(this));
     }
 

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.lhh.ptrrv.library.PullToRefreshRecyclerView;
 import com.norvenia.driver.R;
+import com.norvenia.driver.bean.ReflashDispatchOrders;
 import com.norvenia.driver.bean.event.AvailableOrderUpdateEventBean;
 import com.norvenia.driver.bean.event.OrderCountDownEventBean;
 import com.norvenia.driver.service.AMAPLocationService;
@@ -243,6 +244,14 @@ public class RealTimeGrabListFragment extends Fragment {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
+    }
+
+    /**
+     * An assigned order was accepted: the list is asked for again.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(ReflashDispatchOrders eventBean) {
+        requestOrders();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

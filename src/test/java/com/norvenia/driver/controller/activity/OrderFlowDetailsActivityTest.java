@@ -78,8 +78,7 @@ public class OrderFlowDetailsActivityTest {
     }
 
     /** The transfer screen's start, from the order-flow screen's "转单" button. */
-    public static Intent transferIntent(String orderId) {
-        OrderFlowDetailsActivity activity = open(orderId);
+    public static Intent transferIntent(OrderFlowDetailsActivity activity) {
         assertEquals("转单", activity.orderFlowRighttabItem.getText().toString());
         activity.orderFlowRighttabItem.performClick();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

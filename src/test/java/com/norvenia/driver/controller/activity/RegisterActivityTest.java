@@ -43,6 +43,7 @@ public class RegisterActivityTest {
         RegisterActivity register = openFromLogin(app);
 
         register.mUserPhone.setText(PHONE);
+        assertEquals(View.VISIBLE, register.mDeletePhoneView.getVisibility());
         register.mSecurityCodeBtn.performClick();
         TestSupport.waitFor(() -> app.getString(R.string.register_code_sent).equals(ShadowToast.getTextOfLatestToast()));
         register.mSecurityCode.setText(server.data.smsCodes.get(PHONE));

@@ -157,5 +157,6 @@ public class RealTimeGrabListFragmentTest {
         TestSupport.waitFor(() -> ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing()
                 && TestSupport.texts(ShadowAlertDialog.getLatestDialog()).contains("抢单成功，请前往当前订单查看。"));
         assertEquals("抢单成功，请前往当前订单查看。", voice.getLastSpokenText());
+        TestSupport.waitFor(() -> find(list.ptrfRecyclerView.getRecyclerView(), "2005") == null);
     }
 }

@@ -15,6 +15,9 @@ import com.norvenia.driver.controller.activity.DriverGetMoney5000;
 import com.norvenia.driver.controller.activity.MainActivity;
 import com.norvenia.driver.controller.activity.MessageDialogActivity;
 
+import app.config.ConfigKey;
+import app.config.ConfigUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,7 +59,7 @@ public class PushMessageReceiverTest {
     public void aNewNoCarOrderMarksItsTab() {
         TestSupport.loginAs("1001");
         push("800000", "\"orderNum\":\"2004\"");
-        assertEquals("true", app.config.ConfigUtils.getConfig(app, app.config.ConfigKey.BAD_ORDER));
+        assertEquals("true", ConfigUtils.getConfig(app, ConfigKey.BAD_ORDER));
     }
 
     private void push(String action, String fields) {
