@@ -37,6 +37,10 @@ public class DriverInformationActivityTest {
         assertTrue(TestSupport.texts(activity.getWindow().getDecorView()).containsAll(java.util.Arrays.asList(
                 "手机：13800000001", "车辆信息：京A12345", "常驻地址：朝阳区望京街道")));
         assertNull(activity.headView.getDrawable());
+        activity.idCardView.performClick();
+        Intent idCard = shadowOf(activity).getNextStartedActivity();
+        DriverIDCardUplaodActivity approved = Robolectric.buildActivity(DriverIDCardUplaodActivity.class, idCard).setup().get();
+        assertEquals("资料审核通过后，无法修改", approved.btnSubmit.getText().toString());
 
         activity.headView.performClick();
         TestSupport.waitFor(() -> true);
