@@ -22,7 +22,7 @@ import backend.BackendServer.Refused;
 public final class Endpoints {
     /** Keys the server keeps on its records and never hands to the app. */
     static final Set<String> INTERNAL = new HashSet<>(Arrays.asList("password", "driverId", "city", "nocar",
-            "userPhone", "gid", "orderFrom", "paymentMode", "receiptType", "quotation", "alreadyPay", "prepaid",
+            "userPhone", "gid", "orderFrom", "paymentMode", "quotation", "alreadyPay", "prepaid",
             "bigPrice", "dadPrice", "sdPrice", "extPrice", "newExtPrice", "dchangeprice", "dchangedesc", "dchangetips",
             "waitTotal", "kilometerDone", "finishTime", "evaluated", "appealed", "tipsPage", "deliverPhone",
             "deliverRemark", "cashPaid", "onlinePaid", "quotationPhoto"));

@@ -157,6 +157,7 @@ final class Orders {
             data.store("appeal", obj("did", id(d), "orderNum", Data.str(o, "orderNum"), "reason", reason,
                     "reasonText", Data.str(item, "value"), "detail", c.get("detail"), "time", time()));
             o.addProperty("appealed", true);
+            showBtn(o);
             o.addProperty("appealWords", "申诉已提交，等待处理");
             return obj("message", "success");
         });
@@ -181,6 +182,7 @@ final class Orders {
                     "goodsText", c.get("goodsText"), "rating", rating, "userType", c.get("userType"),
                     "detail", c.get("detail"), "time", time()));
             o.addProperty("evaluated", true);
+            showBtn(o);
             return obj("message", "success");
         });
         s.on("/DriverApi/uploadGoodsImg", c -> {

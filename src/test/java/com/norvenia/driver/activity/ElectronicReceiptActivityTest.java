@@ -26,6 +26,7 @@ public class ElectronicReceiptActivityTest {
         TestSupport.loginAs("1001");
         PayByQR2ActivityTest.order("2008").addProperty("orderFlag", 4600);
         TestSupport.cacheOrders();
+        assertEquals(1, app.order.OrderCache.findOrderByNum("2008").getReceiptType());
         ElectronicReceiptActivity activity = Robolectric.buildActivity(ElectronicReceiptActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ElectronicReceiptActivity.class).putExtra("orderId", "2008"))
                 .setup().get();
