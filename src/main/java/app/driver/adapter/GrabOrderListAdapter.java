@@ -95,7 +95,7 @@ public class GrabOrderListAdapter extends l_2<OrderInfoBean, p_2> {
         if (item.getServeType() == 200) {
             helper.a(R.id.tv_service_type, "即时服务");
         } else if (item.getOrderType() == 5) {
-            helper.a(R.id.tv_service_type, DateUtils.formatTime(item.getTransTime() * 1000L));
+            helper.a(R.id.tv_service_type, DateUtils.formatDateTime(item.getTransTime() * 1000L));
         } else {
             helper.a(R.id.tv_service_type, formatDayLabel(item.getTransTime() * 1000L));
         }
@@ -231,7 +231,7 @@ public class GrabOrderListAdapter extends l_2<OrderInfoBean, p_2> {
                 title =  resources.getString(R.string.wait_adapter_after_tomorrow);
                 break;
             default:
-                return DateUtils.formatTime(dateTimeMillis);
+                return DateUtils.formatDateTime(dateTimeMillis);
         }
         SpannableString spannableString = new SpannableString(String.format(title, DateUtils.formatDay(dateTimeMillis)));
         // Colors characters at indexes 1 and 2 (end 3 is exclusive), so the formatted text needs

@@ -54,6 +54,7 @@ public class BadOrderListFragmentTest {
         ShadowTextToSpeech voice = TestSupport.voice();
         recycler.scrollToPosition(0);
         TestSupport.waitFor(() -> recycler.getChildCount() > 0 && TestSupport.texts(recycler.getChildAt(0)).contains("2004"));
+        assertTrue(TestSupport.texts(recycler.getChildAt(0)).stream().anyMatch(t -> t.matches("\\d\\d月\\d\\d日 \\d\\d:\\d\\d")));
         recycler.getChildAt(0).findViewById(R.id.btn_action).performClick();
         ShadowAlertDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         TestSupport.waitFor(() -> "1001".equals(RealTimeGrabListFragmentTest.order("2004").get("driverId").getAsString()));
