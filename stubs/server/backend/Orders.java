@@ -247,7 +247,7 @@ final class Orders {
             if (to == 5000) {
                 o.addProperty("finishTime", Endpoints.now());
                 String km = c.get("distance").replaceAll("[^0-9.]", "");
-                if (!km.isEmpty()) {
+                if (!km.isEmpty() && Double.parseDouble(km) > 0) {
                     o.addProperty("kilometerDone", km);
                 }
             }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import java.util.Arrays;
+
 import app.util.AppLog;
 
 import com.norvenia.driver.bean.ExecuteOrderBean;
@@ -17,6 +19,7 @@ import com.norvenia.driver.bean.event.LevaeShipShowPopUpWidowBean;
 import com.norvenia.driver.bean.event.ResetSlideBarEventBean;
 import com.norvenia.driver.bean.event.ShowTravelChangeAlertEventBean;
 import com.norvenia.driver.bean.event.TakePhotoDismissDialogEventBean;
+import com.norvenia.driver.bean.event.TakePhotoOrderStateEventBean;
 import com.norvenia.driver.bean.event.UpdateOrderStateInfoTextEventBean;
 import com.norvenia.driver.controller.activity.DriverGetMoney;
 import com.norvenia.driver.controller.activity.DriverGetMoney5000;
@@ -72,7 +75,7 @@ class ExecuteOrderCallback implements ResultCallback<JsonResultDataBaseBean<Exec
             LocationInfo locationInfo = ConfigUtils.getLastLocation(controller.context);
             if (locationInfo != null) {
                 locationInfo.setOrderId(controller.getOrderInfo().getOrderId());
-                locationInfo.setType(order.getOrderFlag());
+                locationInfo.setType(pointType(order.getOrderFlag()));
                 ProviderDao.insert2(controller.context, locationInfo);
             }
         } catch (Exception e) {
@@ -83,6 +86,11 @@ class ExecuteOrderCallback implements ResultCallback<JsonResultDataBaseBean<Exec
 
 
         AppLog.errorQuiet("OrderDecorative", "getExecuteOrderHttpCallbackListener onSuccess:" + order);
+
+        // The cargo photo screen of a pay-method-3 order waits for this to close.
+        if (bundle != null && bundle.getInt("nextOrderFlag") == LeaveShipLocationState.STATE_CODE) {
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TakePhotoOrderStateEventBean(order.getOrderId()));
+        }
 
         // The bundle may be null. A nextOrderFlag of 5000 closes the detail screen and opens
         // DriverGetMoney5000.
@@ -95,6 +103,14 @@ class ExecuteOrderCallback implements ResultCallback<JsonResultDataBaseBean<Exec
             intent.putExtra("orderId", order.getOrderId());
             controller.context.startActivity(intent);
         }
+    }
+
+    /**
+     * The special point type RouteChecker reads: 1 departed, 2 at the pickup, 3 left it, 4 at a receipt address, 5 left
+     * it, 6 finished; 0 (an ordinary point) for any other flag.
+     */
+    private static int pointType(int orderFlag) {
+        return Arrays.asList(3300, 4000, 4150, 4600, 4800, 5000).indexOf(orderFlag) + 1;
     }
 
     @Override

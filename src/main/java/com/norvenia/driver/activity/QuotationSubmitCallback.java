@@ -31,6 +31,7 @@ class QuotationSubmitCallback implements ResultCallback<JsonResultDataBaseBean<C
     public void onError(Bundle bundle, String tag, int code, String message, String detail, Exception exception) {
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.outer.activity.context, "失败,请重试!", 0).show();
+        this.outer.activity.btnSubmit.setEnabled(true);
     }
 
     @Override

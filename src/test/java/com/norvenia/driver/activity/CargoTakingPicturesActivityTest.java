@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
@@ -28,6 +29,7 @@ import com.norvenia.driver.utilsnew.JobManagerSingleton;
 import backend.Data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,10 +40,14 @@ public class CargoTakingPicturesActivityTest {
     }
 
     /** The cargo photo screen as the order-flow slide opens it at the pickup, with one photo taken and confirmed. */
-    private static CargoTakingPicturesActivity photograph(String orderId) throws Exception {
+    private static OrderFlowDetailsActivity photograph(String orderId) throws Exception {
         ProviderDao.delete2(RuntimeEnvironment.getApplication(), "CargoPicturesDBBean", null, null);
         TestSupport.fix(39.9087, 116.4575);
         OrderFlowDetailsActivity flow = OrderFlowDetailsActivityTest.open(orderId);
+        if (order(orderId).get("orderFlag").getAsInt() == 3300) {
+            OrderFlowDetailsActivityTest.slide(flowBar(flow));
+            TestSupport.waitFor(() -> order(orderId).get("orderFlag").getAsInt() == 4000);
+        }
         OrderFlowDetailsActivityTest.slide(flowBar(flow));
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityController<CargoTakingPicturesActivity> controller = Robolectric.buildActivity(CargoTakingPicturesActivity.class, start).setup();
@@ -56,7 +62,7 @@ public class CargoTakingPicturesActivityTest {
         activity.okAndTakePhotoButton.performClick();
         TestSupport.waitFor(activity::isFinishing);
         controller.pause().stop().destroy();
-        return activity;
+        return flow;
     }
 
     private static com.bravonix.driver.slidebar.SlideBar flowBar(OrderFlowDetailsActivity flow) {
@@ -91,6 +97,23 @@ public class CargoTakingPicturesActivityTest {
         JsonObject picture = TestSupport.server().data.stored("cargoPicture").get(0);
         assertEquals("2008", Data.str(picture, "orderId"));
         assertTrue(Data.str(picture, "key").startsWith("goods/2008/"));
+    }
+
+    @Test
+    public void aPayOnDeliveryOrderLeavesThePhotosAndItsTripKeepsToThePointsPassed() throws Exception {
+        TestSupport.freshServer();
+        order("2008").addProperty("orderFlag", 3300);
+        order("2008").addProperty("payMethod", 3);
+        order("2008").addProperty("receiptType", 2);
+        OrderFlowDetailsActivity flow = photograph("2008");
+        TestSupport.waitFor(() -> order("2008").get("orderFlag").getAsInt() == 4150);
+        TestSupport.fix(39.908, 116.656);
+        OrderFlowDetailsActivityTest.slide(flowBar(flow));
+        TestSupport.waitFor(() -> order("2008").get("orderFlag").getAsInt() == 4600);
+        OrderFlowDetailsActivityTest.slide(flowBar(flow));
+        TestSupport.waitFor(flow::isFinishing);
+        assertEquals(5000, order("2008").get("orderFlag").getAsInt());
+        assertNotEquals("GPS异常，系统已为您自动规划里程。", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

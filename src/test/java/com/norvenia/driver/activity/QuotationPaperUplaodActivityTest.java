@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 
@@ -48,9 +49,14 @@ public class QuotationPaperUplaodActivityTest {
         TestSupport.waitFor(() -> activity.photoPath != null);
         assertTrue(java.util.Arrays.equals(photo, TestSupport.server().data.uploads.get(activity.photoPath)));
 
+        JsonObject order = PayByQR2ActivityTest.order("2013");
+        order.addProperty("isPayed", 0);
+        activity.btnSubmit.performClick();
+        TestSupport.waitFor(() -> "失败,请重试!".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(activity.btnSubmit.isEnabled());
+        order.addProperty("isPayed", 1);
         activity.btnSubmit.performClick();
         TestSupport.waitFor(activity::isFinishing);
-        JsonObject order = PayByQR2ActivityTest.order("2013");
         assertEquals(activity.photoUrl, order.get("quotationPhoto").getAsString());
         assertEquals(activity.photoPath, TestSupport.server().data.stored("quotation").get(0).get("photoPath").getAsString());
         assertEquals(20000, order.get("orderFlag").getAsInt());
