@@ -44,8 +44,7 @@ public class ResidentAddressActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestSupport.waitFor(() -> !picker.addressList.isEmpty());
         assertEquals("中关村", picker.addressList.get(0).getAddress());
-        picker.rcvAddressList.measure(0, 0);
-        picker.rcvAddressList.layout(0, 0, 480, 800);
+        shadowOf(Looper.getMainLooper()).idle();
         picker.rcvAddressList.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(picker.isFinishing());
 
