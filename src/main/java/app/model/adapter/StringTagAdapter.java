@@ -68,19 +68,18 @@ public class StringTagAdapter extends BaseAdapter {
             textView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.textview_blue_border_selector));
         }
 
-        // Called after the default background is set, so a subclass style replaces it.
-        styleView(textView);
-
         if (null == items || items.isEmpty() || items.size()-1 < position) {
             return null;
         }
 
         textView.setText(items.get(position).toString());
+        // Called after the default background and the text are set, so a subclass style replaces it.
+        styleView(textView);
         return convertView;
     }
 
     /**
-     * Empty hook. Subclasses override it to restyle each item before its text is set.
+     * Empty hook. Subclasses override it to restyle each item once its text is set.
      */
     public void styleView(TextView textView) {
 

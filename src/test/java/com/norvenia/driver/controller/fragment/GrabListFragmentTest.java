@@ -42,6 +42,7 @@ public class GrabListFragmentTest {
         Button next = view.findViewById(R.id.btn_next_pages);
         Button previous = view.findViewById(R.id.btn_previous_pages);
         assertEquals("1/3", pages.getText().toString());
+        assertEquals(View.GONE, view.findViewById(R.id.card_content2).getVisibility());
         assertTrue(TestSupport.texts(view).contains("每日安全须知"));
         assertFalse(next.isEnabled());
         assertFalse(OrderCache.isEnabled());
