@@ -123,11 +123,12 @@ public final class Data {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
-    public void store(String kind, JsonObject record) {
+    public synchronized void store(String kind, JsonObject record) {
         stored.computeIfAbsent(kind, k -> new ArrayList<>()).add(record);
     }
 
-    public List<JsonObject> stored(String kind) {
-        return stored.getOrDefault(kind, new ArrayList<>());
+    /** A copy, taken between requests: a request's records are all in it or none. */
+    public synchronized List<JsonObject> stored(String kind) {
+        return new ArrayList<>(stored.getOrDefault(kind, new ArrayList<>()));
     }
 }
