@@ -71,6 +71,8 @@ public class DriverInfoEditActivityTest {
                 new Intent().putExtra("step", 2)).setup().get();
         View idPage = page(activity, AccredIDcardFragment.class);
         photo(activity, idPage.findViewById(R.id.take_front_photo), "front.jpg");
+        // the loading dialog closes once the token is in; the driver waits for the photo's own answer
+        TestSupport.waitFor(() -> ((TextView) idPage.findViewById(R.id.take_front_photo)).getText().toString().equals("重新拍照"));
         photo(activity, idPage.findViewById(R.id.take_back_photo), "back.jpg");
         TestSupport.waitFor(() -> ((TextView) idPage.findViewById(R.id.take_back_photo)).getText().toString().equals("重新拍照"));
         activity.nextButton.performClick();

@@ -32,6 +32,8 @@ public class GrabListFragmentTest {
         for (JsonElement page : TestSupport.server().data.root.getAsJsonObject("dailyTips").getAsJsonArray("content")) {
             page.getAsJsonObject().addProperty("show_time", 1);
         }
+        // the first page's countdown outlasts a slow start, so its locked button is seen
+        TestSupport.server().data.root.getAsJsonObject("dailyTips").getAsJsonArray("content").get(0).getAsJsonObject().addProperty("show_time", 3);
         TestSupport.loginAs("1001");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
