@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.norvenia.driver.R;
 import com.norvenia.driver.TestSupport;
@@ -29,11 +30,12 @@ public class GrabListFragmentTest {
         TestSupport.freshServer();
         TestSupport.dropRequester();
         TestSupport.dropEventBus();
-        for (JsonElement page : TestSupport.server().data.root.getAsJsonObject("dailyTips").getAsJsonArray("content")) {
+        JsonArray content = TestSupport.server().data.root.getAsJsonObject("dailyTips").getAsJsonArray("content");
+        for (JsonElement page : content) {
             page.getAsJsonObject().addProperty("show_time", 1);
         }
         // the first page's countdown outlasts a slow start, so its locked button is seen
-        TestSupport.server().data.root.getAsJsonObject("dailyTips").getAsJsonArray("content").get(0).getAsJsonObject().addProperty("show_time", 3);
+        content.get(0).getAsJsonObject().addProperty("show_time", 3);
         TestSupport.loginAs("1001");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
