@@ -237,6 +237,7 @@ public class OrderFlowDetailsActivity extends BaseActivity {
                         new OrderStatusIndexListener(this, i)));
             }
         }
+        addressLineView.removeAllViews();
         addressLineView.setAddressItemBeanList(list);
     }
 

@@ -38,19 +38,21 @@ public class DriverGetMoney5000Test {
 
     @Test
     public void addedFeeIsSubmittedThenThePaymentScreenOpens() {
+        order("2012").addProperty("waitTotal", 0);
         DriverGetMoney5000 activity = Robolectric.buildActivity(DriverGetMoney5000.class,
                 new Intent(RuntimeEnvironment.getApplication(), DriverGetMoney5000.class).putExtra("orderId", "2012")).setup().get();
         TestSupport.waitFor(() -> activity.firstPayInfo != null && !activity.loadingDialog.isDialogShowing());
 
-        assertEquals("130.0", activity.tvOrderTotalMoney.getText().toString());
+        assertEquals("120.0", activity.tvOrderTotalMoney.getText().toString());
         assertEquals("30.0", activity.tvOrderHasPay.getText().toString());
-        assertEquals("100.0", activity.tvOrderNeedPay2.getText().toString());
-        assertTrue(TestSupport.texts(activity.llPriceList).containsAll(java.util.Arrays.asList("夜间服务费", "20.0元", "等候费", "10.0元")));
+        assertEquals("90.0", activity.tvOrderNeedPay2.getText().toString());
+        assertEquals(java.util.Arrays.asList("起步价", "60.0元", "里程费", "40.0元", "夜间服务费", "20.0元"), TestSupport.texts(activity.llPriceList));
+        assertEquals(View.GONE, activity.ivHandler.getVisibility());
         assertEquals(View.VISIBLE, activity.llChangePrice5.getVisibility());
 
         activity.etChangePriceValue5.performClick();
         activity.etChangePriceValue5.setText("70");
-        assertEquals("170.0", activity.tvOrderNeedPay2.getText().toString());
+        assertEquals("160.0", activity.tvOrderNeedPay2.getText().toString());
         activity.btnCommit2.performClick();
         TestSupport.waitFor(activity::isFinishing);
 
@@ -63,9 +65,10 @@ public class DriverGetMoney5000Test {
         DriverGetMoney5000 again = Robolectric.buildActivity(DriverGetMoney5000.class,
                 new Intent(RuntimeEnvironment.getApplication(), DriverGetMoney5000.class).putExtra("orderId", "2012")).setup().get();
         TestSupport.waitFor(() -> again.etChangePriceValue5.getText().length() > 0);
-        assertEquals("200.0", again.tvOrderTotalMoney.getText().toString());
+        assertEquals("190.0", again.tvOrderTotalMoney.getText().toString());
         assertEquals("70", again.etChangePriceValue5.getText().toString());
-        assertEquals("170.0", again.tvOrderNeedPay2.getText().toString());
+        assertEquals("160.0", again.tvOrderNeedPay2.getText().toString());
+        assertEquals(View.VISIBLE, again.ivHandler.getVisibility());
     }
 
     @Test

@@ -129,9 +129,11 @@ public class OrderFlowDetailsActivityTest {
         TestSupport.freshServer();
         TestSupport.fix(39.983, 116.316);
         OrderFlowDetailsActivity activity = open("2010");
+        assertEquals(3, activity.addressLineView.getChildCount());
         slide(activity.orderFlowLefttabItemSlideBar);
         await(activity, 4800);
         assertEquals("已离开收货地", activity.activityOrderflowOrderstate.getText().toString());
+        assertEquals(3, activity.addressLineView.getChildCount());
 
         TestSupport.fix(39.865, 116.312);
         slide(activity.orderFlowLefttabItemSlideBar);
