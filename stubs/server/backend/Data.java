@@ -24,7 +24,8 @@ public final class Data {
     public final Map<String, String> uploadTokens = new HashMap<>();
     /** payment trades (order QR codes, deposits): trade number -> trade */
     public final Map<String, JsonObject> trades = new HashMap<>();
-    private long serial = 1000;
+    /** above every id in the seed (drivers 1001-1003, orders 2001-2016), so a new id never meets one */
+    private long serial = 100000;
 
     Data(JsonObject root) {
         this.root = root;

@@ -43,9 +43,10 @@ public class OrderCacheTest {
         due(server.data, "2006", 1, "2", now + 30 * 60);
         due(server.data, "2007", 5, "2", now + 90 * 60);
         due(server.data, "2008", 5, "20", now + 150 * 60);
-        ShadowTextToSpeech voice = TestSupport.voice();
         TestSupport.cacheOrders();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        // the engine starts only after the three reminders were handed over
+        ShadowTextToSpeech voice = TestSupport.voice();
         TestSupport.waitFor(() -> voice.getSpokenTextList().size() >= 3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         List<String> spoken = voice.getSpokenTextList();

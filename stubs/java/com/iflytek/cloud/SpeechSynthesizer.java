@@ -1,6 +1,7 @@
 // Stand-in for the iFlytek speech SDK's SpeechSynthesizer: the text is handed on to the platform
 // android.speech.tts.TextToSpeech (Chinese), and the engine's progress is reported to the
 // SynthesizerListener on the main looper (begin, progress, completed with or without an error).
+// createSynthesizer makes one engine and returns it to every later call.
 // The InitListener hears ErrorCode.SUCCESS once the platform engine has started; text given before
 // that is spoken as soon as it has. Parameters "speed", "pitch" (0-100, 50 = normal) and "volume"
 // (0-100) are applied; the others (voice, engine type, audio path) are kept.
@@ -17,6 +18,7 @@ import java.util.Locale;
 import java.util.Map;
 
 public class SpeechSynthesizer {
+    private static SpeechSynthesizer synthesizer;
     final Handler mainHandler = new Handler(Looper.getMainLooper());
     final InitListener initListener;
     private final TextToSpeech tts;
@@ -35,8 +37,12 @@ public class SpeechSynthesizer {
         this.tts.setOnUtteranceProgressListener(new TtsUtteranceProgress(this));
     }
 
-    public static SpeechSynthesizer createSynthesizer(Context context, InitListener listener) {
-        return new SpeechSynthesizer(context, listener);
+    /** the one engine: made on the first call, returned to every later one */
+    public static synchronized SpeechSynthesizer createSynthesizer(Context context, InitListener listener) {
+        if (synthesizer == null) {
+            synthesizer = new SpeechSynthesizer(context, listener);
+        }
+        return synthesizer;
     }
 
     /** called on the main looper once the platform engine reports its start */

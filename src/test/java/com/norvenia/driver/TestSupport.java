@@ -41,8 +41,30 @@ public final class TestSupport {
         dropRequester();
         dropRequestQueue();
         dropEventBus();
+        dropVoice();
         forgetFileProviderPaths();
         return server;
+    }
+
+    /** The voice singleton and its one engine, both kept from an earlier test's Application: a new process has neither. */
+    static void dropVoice() {
+        try {
+            app.util.VoicePlayer player = app.util.VoicePlayer.getInstance(RuntimeEnvironment.getApplication());
+            java.lang.reflect.Field synthesizer = app.util.VoicePlayer.class.getDeclaredField("synthesizer");
+            synthesizer.setAccessible(true);
+            synthesizer.set(player, null);
+            java.lang.reflect.Field initialized = app.util.VoicePlayer.class.getDeclaredField("initialized");
+            initialized.setAccessible(true);
+            initialized.setBoolean(player, false);
+            java.lang.reflect.Field queue = app.util.VoicePlayer.class.getDeclaredField("queue");
+            queue.setAccessible(true);
+            ((java.util.List<?>) queue.get(player)).clear();
+            java.lang.reflect.Field engine = com.iflytek.cloud.SpeechSynthesizer.class.getDeclaredField("synthesizer");
+            engine.setAccessible(true);
+            engine.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

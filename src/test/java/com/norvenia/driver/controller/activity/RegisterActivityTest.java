@@ -52,9 +52,13 @@ public class RegisterActivityTest {
         register.mCityView.performClick();
         Intent pickCity = shadowOf(app).getNextStartedActivity();
         SelectCurrentCityActivity city = Robolectric.buildActivity(SelectCurrentCityActivity.class, pickCity).setup().get();
-        pick(city, "北京市");
+        TestSupport.waitFor(() -> city.adapter.getCount() > 0);
+        TestSupport.fix(39.9042, 116.4074);
+        TestSupport.waitFor(() -> "北京".equals(city.current_city_textview.getText().toString()));
+        city.current_city_textview.performClick();
+        assertTrue(city.isFinishing());
         shadowOf(register).receiveResult(pickCity, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
-        assertEquals("北京市", register.mCityView.getText().toString());
+        assertEquals("北京", register.mCityView.getText().toString());
 
         register.mCarModelView.performClick();
         Intent pickCar = shadowOf(app).getNextStartedActivity();
@@ -67,7 +71,7 @@ public class RegisterActivityTest {
         TestSupport.waitFor(register::isFinishing);
         assertEquals(app.getString(R.string.register_success), ShadowToast.getTextOfLatestToast());
         JsonObject created = server.data.first("drivers", d -> PHONE.equals(Data.str(d, "Phone")));
-        assertEquals("北京市", Data.str(created, "city"));
+        assertEquals("北京", Data.str(created, "city"));
         assertEquals(21, created.get("detailType").getAsInt());
 
         server.data.root.getAsJsonObject("version").addProperty("versioncode", 1);
@@ -78,6 +82,7 @@ public class RegisterActivityTest {
         TestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(Data.str(created, "id"), ConfigUtils.getConfig(app, ConfigKey.DRIVERID));
+        assertEquals(PHONE, Data.str(server.data.sessions.values().iterator().next(), "Phone"));
     }
 
     @Test
