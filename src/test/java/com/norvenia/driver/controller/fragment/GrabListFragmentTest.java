@@ -11,6 +11,7 @@ import com.norvenia.driver.TestSupport;
 import com.norvenia.driver.controller.activity.MainActivity;
 import com.norvenia.driver.dialog.EveryDayTipsDialogFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.order.OrderCache;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,8 +30,16 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class GrabListFragmentTest {
+    @After
+    public void realClock() {
+        RxJavaPlugins.reset();
+    }
+
     @Test
     public void dailyTipsPageForwardAndBackAndKeepGrabPopupsOffUntilRead() {
+        // the tips' countdowns run on Rx's computation scheduler: the test moves its clock
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         TestSupport.freshServer();
         TestSupport.dropRequester();
         TestSupport.dropEventBus();
@@ -34,7 +47,7 @@ public class GrabListFragmentTest {
         for (JsonElement page : content) {
             page.getAsJsonObject().addProperty("show_time", 1);
         }
-        // the first page's countdown outlasts a slow start, so its locked button is seen
+        // the first page counts 3 s
         content.get(0).getAsJsonObject().addProperty("show_time", 3);
         TestSupport.loginAs("1001");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -51,6 +64,10 @@ public class GrabListFragmentTest {
         assertFalse(next.isEnabled());
         assertFalse(OrderCache.isEnabled());
 
+        clock.advanceTimeBy(2, TimeUnit.SECONDS);
+        TestSupport.waitFor(() -> true);
+        assertFalse(next.isEnabled());
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
         TestSupport.waitFor(next::isEnabled);
         next.performClick();
         TestSupport.waitFor(() -> "2/3".equals(pages.getText().toString()));
@@ -61,6 +78,7 @@ public class GrabListFragmentTest {
         assertEquals(View.GONE, previous.getVisibility());
 
         for (int page = 1; page <= 3; page++) {
+            clock.advanceTimeBy(3, TimeUnit.SECONDS);
             TestSupport.waitFor(next::isEnabled);
             next.performClick();
             final int read = page;
