@@ -50,17 +50,13 @@ public final class TestSupport {
     static void dropVoice() {
         try {
             app.util.VoicePlayer player = app.util.VoicePlayer.getInstance(RuntimeEnvironment.getApplication());
-            java.lang.reflect.Field synthesizer = app.util.VoicePlayer.class.getDeclaredField("synthesizer");
-            synthesizer.setAccessible(true);
+            java.lang.reflect.Field synthesizer = field(app.util.VoicePlayer.class, "synthesizer");
             synthesizer.set(player, null);
-            java.lang.reflect.Field initialized = app.util.VoicePlayer.class.getDeclaredField("initialized");
-            initialized.setAccessible(true);
+            java.lang.reflect.Field initialized = field(app.util.VoicePlayer.class, "initialized");
             initialized.setBoolean(player, false);
-            java.lang.reflect.Field queue = app.util.VoicePlayer.class.getDeclaredField("queue");
-            queue.setAccessible(true);
+            java.lang.reflect.Field queue = field(app.util.VoicePlayer.class, "queue");
             ((java.util.List<?>) queue.get(player)).clear();
-            java.lang.reflect.Field engine = com.iflytek.cloud.SpeechSynthesizer.class.getDeclaredField("synthesizer");
-            engine.setAccessible(true);
+            java.lang.reflect.Field engine = field(com.iflytek.cloud.SpeechSynthesizer.class, "synthesizer");
             engine.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
@@ -74,10 +70,31 @@ public final class TestSupport {
     static void dropRequestQueue() {
         try {
             app.net.request.RequestManager manager = app.net.request.RequestManager.getInstance(RuntimeEnvironment.getApplication());
-            java.lang.reflect.Field queue = app.net.request.RequestManager.class.getDeclaredField("requestQueue");
-            queue.setAccessible(true);
+            java.lang.reflect.Field queue = field(app.net.request.RequestManager.class, "requestQueue");
             ((com.android.volley.RequestQueue) queue.get(manager)).stop();
             queue.set(manager, com.android.volley.toolbox.Volley.newRequestQueue(RuntimeEnvironment.getApplication()));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A private field of the app's or a library's class, made accessible. */
+    private static java.lang.reflect.Field field(Class<?> owner, String name) throws NoSuchFieldException {
+        java.lang.reflect.Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    /** Every request that the app's queue took has had its reply delivered (Volley then drops it from its current set). */
+    public static boolean requestsDone() {
+        try {
+            app.net.request.RequestManager manager = app.net.request.RequestManager.getInstance(RuntimeEnvironment.getApplication());
+            java.lang.reflect.Field queue = field(app.net.request.RequestManager.class, "requestQueue");
+            java.lang.reflect.Field current = field(com.android.volley.RequestQueue.class, "mCurrentRequests");
+            java.util.Set<?> requests = (java.util.Set<?>) current.get(queue.get(manager));
+            synchronized (requests) {
+                return requests.isEmpty();
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -100,8 +117,7 @@ public final class TestSupport {
      */
     public static void dropRequester() {
         try {
-            java.lang.reflect.Field instance = app.driver.request.DriverRequester.class.getDeclaredField("instance");
-            instance.setAccessible(true);
+            java.lang.reflect.Field instance = field(app.driver.request.DriverRequester.class, "instance");
             instance.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
@@ -115,8 +131,7 @@ public final class TestSupport {
      */
     public static void dropEventBus() {
         try {
-            java.lang.reflect.Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-            instance.setAccessible(true);
+            java.lang.reflect.Field instance = field(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
             instance.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
@@ -176,14 +191,12 @@ public final class TestSupport {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(10, 0));
         app.util.VoicePlayer player = app.util.VoicePlayer.getInstance(RuntimeEnvironment.getApplication());
         try {
-            java.lang.reflect.Field synthesizer = app.util.VoicePlayer.class.getDeclaredField("synthesizer");
-            synthesizer.setAccessible(true);
+            java.lang.reflect.Field synthesizer = field(app.util.VoicePlayer.class, "synthesizer");
             if (synthesizer.get(player) == null) {
                 player.speak("");
             }
             Object engine = synthesizer.get(player);
-            java.lang.reflect.Field tts = engine.getClass().getDeclaredField("tts");
-            tts.setAccessible(true);
+            java.lang.reflect.Field tts = field(engine.getClass(), "tts");
             org.robolectric.shadows.ShadowTextToSpeech shadow = shadowOf((android.speech.tts.TextToSpeech) tts.get(engine));
             shadow.getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
             shadowOf(Looper.getMainLooper()).idle();
@@ -196,8 +209,7 @@ public final class TestSupport {
     /** Call before a test opens the camera: the FileProvider keeps the first test's folders in a static cache. */
     public static void forgetFileProviderPaths() {
         try {
-            java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
+            java.lang.reflect.Field cache = field(android.support.v4.content.FileProvider.class, "sCache");
             ((java.util.Map<?, ?>) cache.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);

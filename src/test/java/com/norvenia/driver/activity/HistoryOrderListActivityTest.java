@@ -44,8 +44,7 @@ public class HistoryOrderListActivityTest {
         RecyclerView recycler = list.getRecyclerView();
         TestSupport.waitFor(() -> recycler.getAdapter().getItemCount() == 10
                 && TestSupport.server().log.stream().filter(l -> l.contains("getHistoryOrder")).count() == 2);
-        long settle = System.currentTimeMillis() + 500;
-        TestSupport.waitFor(() -> System.currentTimeMillis() > settle);
+        TestSupport.waitFor(TestSupport::requestsDone);
 
         TestSupport.waitFor(() -> {
             recycler.scrollBy(0, 100000);

@@ -42,8 +42,7 @@ public class TokensListActivityTest {
         RecyclerView recycler = ((PullToRefreshRecyclerView) activity.findViewById(R.id.ptrfRecyclerView)).getRecyclerView();
         TestSupport.waitFor(() -> recycler.getAdapter().getItemCount() == 10
                 && TestSupport.server().log.stream().filter(l -> l.contains("niub/getList")).count() == 2);
-        long settle = System.currentTimeMillis() + 500;
-        TestSupport.waitFor(() -> System.currentTimeMillis() > settle);
+        TestSupport.waitFor(TestSupport::requestsDone);
 
         TestSupport.waitFor(() -> {
             recycler.scrollBy(0, 100000);
