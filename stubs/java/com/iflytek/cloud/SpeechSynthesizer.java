@@ -37,7 +37,6 @@ public class SpeechSynthesizer {
         this.tts.setOnUtteranceProgressListener(new TtsUtteranceProgress(this));
     }
 
-    /** the one engine: made on the first call, returned to every later one */
     public static synchronized SpeechSynthesizer createSynthesizer(Context context, InitListener listener) {
         if (synthesizer == null) {
             synthesizer = new SpeechSynthesizer(context, listener);
