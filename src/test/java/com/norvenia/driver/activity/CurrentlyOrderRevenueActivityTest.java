@@ -19,7 +19,6 @@ public class CurrentlyOrderRevenueActivityTest {
     @Before
     public void seededDriver() {
         TestSupport.freshServer();
-        TestSupport.dropRequester();
         TestSupport.loginAs("1001");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }

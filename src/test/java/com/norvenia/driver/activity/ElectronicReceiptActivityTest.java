@@ -21,7 +21,6 @@ public class ElectronicReceiptActivityTest {
     @Test
     public void receiptPhotoAndNumberAreUploadedAndRecorded() throws Exception {
         TestSupport.freshServer();
-        TestSupport.dropRequester();
         TestSupport.forgetFileProviderPaths();
         TestSupport.loginAs("1001");
         PayByQR2ActivityTest.order("2008").addProperty("orderFlag", 4600);

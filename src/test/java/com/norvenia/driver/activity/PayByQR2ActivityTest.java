@@ -32,7 +32,6 @@ public class PayByQR2ActivityTest {
     @Before
     public void seededDriver() {
         TestSupport.freshServer();
-        TestSupport.dropRequester();
         TestSupport.loginAs("1001");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }

@@ -26,7 +26,6 @@ public class PayByQRActivityTest {
     @Test
     public void olderFlowShowsTheQrCodeAndClosesBothScreensOncePaid() {
         TestSupport.freshServer();
-        TestSupport.dropRequester();
         TestSupport.loginAs("1001");
         TestSupport.cacheOrders();
         DriverGetMoney bill = Robolectric.buildActivity(DriverGetMoney.class, new Intent(RuntimeEnvironment.getApplication(),

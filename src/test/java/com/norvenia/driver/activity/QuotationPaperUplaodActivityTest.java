@@ -32,7 +32,6 @@ public class QuotationPaperUplaodActivityTest {
     @Test
     public void waybillPhotoIsUploadedAndTheOrderConfirmedWithIt() throws Exception {
         TestSupport.freshServer();
-        TestSupport.dropRequester();
         TestSupport.forgetFileProviderPaths();
         TestSupport.loginAs("1001");
         QuotationPaperUplaodActivity activity = Robolectric.buildActivity(QuotationPaperUplaodActivity.class,

@@ -20,7 +20,6 @@ public class RechargeActivityTest {
     @Test
     public void depositShowsWechatAnswersUnpaidAndAlipayGetsATrade() {
         TestSupport.freshServer();
-        TestSupport.dropRequester();
         TestSupport.loginAs("1002");
         RechargeActivity activity = Robolectric.setupActivity(RechargeActivity.class);
         TestSupport.waitFor(() -> activity.tvNeedPay.getText().length() > 0);

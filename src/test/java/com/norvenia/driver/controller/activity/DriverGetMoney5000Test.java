@@ -18,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import app.order.OrderCache;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +25,6 @@ public class DriverGetMoney5000Test {
     @Before
     public void seededDriverWithOrders() {
         TestSupport.freshServer();
-        TestSupport.dropRequester();
         TestSupport.loginAs("1001");
         TestSupport.cacheOrders();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();

@@ -27,8 +27,6 @@ public class MainActivityTest {
     @Test
     public void approvedDriverSeesThreeTabsAndHeaderEntries() {
         TestSupport.freshServer();
-        TestSupport.dropRequester();
-        TestSupport.dropEventBus();
         TestSupport.loginAs("1001");
         Application app = RuntimeEnvironment.getApplication();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();

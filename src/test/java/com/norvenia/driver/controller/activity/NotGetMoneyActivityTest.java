@@ -23,7 +23,6 @@ public class NotGetMoneyActivityTest {
     @Test
     public void unpaidFeesAreLeftToTheCustomerAndTheRevenueScreenOpens() {
         TestSupport.freshServer();
-        TestSupport.dropRequester();
         TestSupport.loginAs("1001");
         JsonObject order = TestSupport.server().data.first("orders", o -> "2012".equals(o.get("orderId").getAsString()));
         order.addProperty("extPrice", 50);

@@ -28,8 +28,6 @@ public class BadOrderListFragmentTest {
     @Test
     public void noCarOrdersListPageByPageAndAreGrabbedFromListOrDetails() {
         TestSupport.freshServer();
-        TestSupport.dropRequester();
-        TestSupport.dropEventBus();
         JsonObject seed = RealTimeGrabListFragmentTest.order("2004");
         for (int i = 1; i <= 10; i++) {
             JsonObject copy = seed.deepCopy();

@@ -23,7 +23,6 @@ public class DriverInfoFragmentWalletTest {
     @Before
     public void freshStandIn() {
         TestSupport.freshServer();
-        TestSupport.dropRequester();
     }
 
     private static Intent tapIncome() {

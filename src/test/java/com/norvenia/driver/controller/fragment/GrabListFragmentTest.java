@@ -41,8 +41,6 @@ public class GrabListFragmentTest {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         TestSupport.freshServer();
-        TestSupport.dropRequester();
-        TestSupport.dropEventBus();
         JsonArray content = TestSupport.server().data.root.getAsJsonObject("dailyTips").getAsJsonArray("content");
         for (JsonElement page : content) {
             page.getAsJsonObject().addProperty("show_time", 1);

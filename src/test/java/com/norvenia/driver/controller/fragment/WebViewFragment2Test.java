@@ -32,8 +32,6 @@ public class WebViewFragment2Test {
     @Config(qualifiers = "xxhdpi")
     public void joinStepsPageLoadsWithSessionAndItsBridgeOpensScreens() {
         TestSupport.freshServer();
-        TestSupport.dropRequester();
-        TestSupport.dropEventBus();
         String session = TestSupport.loginAs("1003");
         Application app = RuntimeEnvironment.getApplication();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
