@@ -68,11 +68,14 @@ public class ChannelAdapter extends BaseAdapter {
             holder = (ChannelViewHolder) view.getTag();
         }
 
-        // The title is set only together with the image, when the image URL is non-empty.
+        // The title is always set; the image is loaded when the image URL is non-empty, else cleared.
         if (!TextUtils.isEmpty(item.getImgUrl())){
             ImageLoader.getInstance().displayImage(item.getImgUrl(),holder.icon);
-            holder.title.setText(item.getTitle());
+        }else{
+            ImageLoader.getInstance().cancelDisplayTask(holder.icon);
+            holder.icon.setImageDrawable(null);
         }
+        holder.title.setText(item.getTitle());
 
         return view;
     }
