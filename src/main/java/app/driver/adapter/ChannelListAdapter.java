@@ -72,11 +72,14 @@ public class ChannelListAdapter extends BaseAdapter {
             holder = (ChannelListViewHolder) view.getTag();
         }
 
-        // The title is set only together with the image, when the image URL is non-empty.
+        // The image is loaded when the image URL is non-empty, otherwise cleared; the title is always set.
         if (!TextUtils.isEmpty(item.getImgUrl())){
             ImageLoader.getInstance().displayImage(item.getImgUrl(),holder.icon);
-            holder.title.setText(item.getTitle());
+        }else{
+            ImageLoader.getInstance().cancelDisplayTask(holder.icon);
+            holder.icon.setImageDrawable(null);
         }
+        holder.title.setText(item.getTitle());
 
         return view;
     }
