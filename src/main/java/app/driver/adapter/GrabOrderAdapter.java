@@ -374,7 +374,8 @@ public class GrabOrderAdapter extends l_2<CountdownOrderInfo, p_2> {
 
     private void planRoute(OrderInfoPushBean order) {
         // The flag stops repeated requests while the row is rebound. It is set before the query
-        // and not cleared here, even when coordinates are invalid or an exception is caught.
+        // and not cleared here when coordinates are invalid. A caught exception clears it so a
+        // later binding can try again.
         if (order.isRoutePlaning()) {
             return;
         }
@@ -406,6 +407,7 @@ public class GrabOrderAdapter extends l_2<CountdownOrderInfo, p_2> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            order.setRoutePlaning(false);
         }
     }
 
