@@ -41,8 +41,8 @@ public class HistoryOrderAdapter extends RecyclerView.Adapter<HistoryOrderAdapte
      */
     String[] tagNames;
     /**
-     * One list shared by all rows. Every setMarkTags call clears and refills it, and passes this
-     * same list to the new RemarkTagAdapter.
+     * Tags of the row bound last. Every setMarkTags call replaces it with a new list, fills it, and
+     * passes that list to the new RemarkTagAdapter.
      */
     private List<String> markList = new ArrayList<String>();
     OnItemActionListener itemListener;
@@ -243,7 +243,7 @@ public class HistoryOrderAdapter extends RecyclerView.Adapter<HistoryOrderAdapte
 
     protected void setMarkTags(HistoryOrderInfoBean order, GridView markTagsGrid, OrderViewHolder holder) {
         if (markList != null) {
-            markList.clear();
+            markList = new ArrayList<String>();
         }
         // 备注标签
         if (order.getMarklist() != null && order.getMarklist().size() > 0) {
