@@ -252,6 +252,8 @@ public class OrderListAdapter extends l_2<OrderInfoBean, p_2> {
                 sp.setSpan(new ForegroundColorSpan(Color.parseColor("#FD6138")), 7, sp.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 statusContentView.setVisibility(View.VISIBLE);
                 statusContentView.setText(sp);
+            } else {
+                statusContentView.setVisibility(View.GONE);
             }
         } else {
             statusContentView.setVisibility(View.GONE);
