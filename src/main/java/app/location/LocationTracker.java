@@ -15,6 +15,7 @@ public class LocationTracker {
 
     public void stopLocation() {
         client.stopLocation();
+        started = false;
     }
 
     public interface LocationCallback {
@@ -43,6 +44,7 @@ public class LocationTracker {
         // The relay forwards each fix to deliverLocation and then calls pause().
         client.setLocationListener(new LocationRelay(this));
         client.startLocation();
+        started = true;
     }
 
     private boolean isStarted() {
