@@ -102,11 +102,15 @@ public abstract class BaseHttpRequest<T> {
         if (!TextUtils.isEmpty(headers.get("Content-Encoding")) && headers.get("Content-Encoding").toLowerCase().contains("gzip")) {
             ByteArrayBuffer baf = new ByteArrayBuffer(1024 * 4);
             GZIPInputStream gzin = new GZIPInputStream(new ByteArrayInputStream(networkResponse.data));
-            int current = 0;
-            // Inflate in 4 KB chunks until the stream ends.
-            byte[] data = new byte[1024 * 4];
-            while ((current = gzin.read(data)) != -1) {
-                baf.append(data, 0, current);
+            try {
+                int current = 0;
+                // Inflate in 4 KB chunks until the stream ends.
+                byte[] data = new byte[1024 * 4];
+                while ((current = gzin.read(data)) != -1) {
+                    baf.append(data, 0, current);
+                }
+            } finally {
+                gzin.close();
             }
             return new String(baf.toByteArray(), HttpHeaderParser.parseCharset(networkResponse.headers));
         } else {
