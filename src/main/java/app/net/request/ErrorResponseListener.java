@@ -51,9 +51,15 @@ class ErrorResponseListener implements Response.ErrorListener {
                     if (networkResponse == null) {
                         request.callback.onError(request.extras, request.requestType, code, message, null, null);
                     } else {
-                        // decodeResponse can throw on a corrupt gzip body; the catch below then
-                        // swallows it and neither onError nor onFinish runs.
-                        request.callback.onError(request.extras, request.requestType, code, message, request.decodeResponse(networkResponse), null);
+                        // decodeResponse can throw on a corrupt gzip body; the body is then
+                        // passed as null so that onError and onFinish still run.
+                        String responseBody = null;
+                        try {
+                            responseBody = request.decodeResponse(networkResponse);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        request.callback.onError(request.extras, request.requestType, code, message, responseBody, null);
                     }
                     request.callback.onFinish(request.extras, request.requestType, false);
                 } catch (Exception e) {
