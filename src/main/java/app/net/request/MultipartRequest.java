@@ -187,16 +187,15 @@ public abstract class MultipartRequest<T>  extends Request<T> {
         dos.writeBytes("Content-Type: " + value.key);
         dos.writeBytes("\r\n");
         dos.writeBytes("\r\n");
-        // writeBytes keeps only the low 8 bits of each char, so only characters up to U+00FF
-        // arrive unchanged.
-        dos.writeBytes(value.value);
+        // The text is encoded with the declared charset.
+        dos.write(value.value.getBytes(getCharset()));
         dos.writeBytes("\r\n");
     }
 
     private void writeFilePart(DataOutputStream dos, String key, File file)throws IOException {
         dos.writeBytes(getBoundaryMarker());
         dos.writeBytes("\r\n");
-        dos.writeBytes(String.format("Content-Disposition: form-data; name=\"%s\"; filename=\"%s\"", key, file.getName()));
+        dos.write(String.format("Content-Disposition: form-data; name=\"%s\"; filename=\"%s\"", key, file.getName()).getBytes(getCharset()));
         dos.writeBytes("\r\n");
         dos.writeBytes("Content-Type: application/octet-stream");
         dos.writeBytes("\r\n");
