@@ -60,7 +60,9 @@ public class CancelOrderState extends OrderState {
         bundle.putString("orderId", orderContext.getOrderInfo().getOrderId());
         // The message carries the order id, the same key the callback's dismiss message uses in
         // onFinish.
-        org.greenrobot.eventbus.EventBus.getDefault().post(new ShowLoadingDialogMessageBean(1, null, bundle));
+        if (info != null) {
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ShowLoadingDialogMessageBean(1, null, bundle));
+        }
 
         // Without a last known location the cancel request is not sent.
         if(info != null) {
