@@ -46,6 +46,7 @@ class SimulationDistanceTask extends TimerTask {
             // Above 50 m it uploads and cancels its own timer, so later ticks stop.
             if (dis > 50.0F) {
                 this.owner.orderContext.uploadStateNow();
+                this.owner.needsRestart = false;
                 this.timer.cancel();
             }
         }
