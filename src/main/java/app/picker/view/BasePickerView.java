@@ -48,8 +48,8 @@ public class BasePickerView {
         this.outSideCancelable = outSideCancelable;
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setCancelable(isCancelable());
         dialog.setCanceledOnTouchOutside(outSideCancelable);
+        dialog.setCancelable(isCancelable());
     }
 
     protected void initContainerViews() {
@@ -85,6 +85,7 @@ public class BasePickerView {
         this.outSideCancelable = cancelable;
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(cancelable);
+            dialog.setCancelable(isCancelable());
         }
     }
 
