@@ -54,7 +54,7 @@ public class ActivityStackManager {
     }
 
     public Activity getTopActivity() {
-        if (activities == null) {
+        if (activities == null || activities.isEmpty()) {
             return null;
         } else {
             return activities.lastElement();
