@@ -37,6 +37,12 @@ public class GridViewHeightUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (numColumns <= 0) {
+            numColumns = gridView.getNumColumns();
+        }
+        if (numColumns <= 0) {
+            return;
+        }
 
         int totalHeight = 0;
         int rows;
@@ -54,7 +60,7 @@ public class GridViewHeightUtils {
         }
         ViewGroup.LayoutParams params = gridView.getLayoutParams();
         // One spacing is added between each pair of rows: 3 rows add 2.
-        params.height = totalHeight + horizontalSpacing * (rows - 1);
+        params.height = totalHeight + gridView.getVerticalSpacing() * (rows - 1);
         gridView.setLayoutParams(params);
     }
 
