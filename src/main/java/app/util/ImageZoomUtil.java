@@ -59,11 +59,14 @@ public class ImageZoomUtil {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[2048];
         int length;
-        while ((length = in.read(buffer)) != -1) {
-            out.write(buffer, 0, length);
+        try {
+            while ((length = in.read(buffer)) != -1) {
+                out.write(buffer, 0, length);
+            }
+            out.flush();
+        } finally {
+            in.close();
         }
-        out.flush();
-        in.close();
 
         Rect rect = new Rect(-1, -1, -1, -1);
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -106,7 +109,7 @@ public class ImageZoomUtil {
         // 取较大的缩放比例
         if (scaleW > scaleH && scaleH > 0) {
             scale = scaleW;
-        } else if (scaleW < scaleH && scaleW > 0) {
+        } else if (scaleW <= scaleH && scaleW > 0) {
             scale = scaleH;
         } else {
             scale = 1f;
