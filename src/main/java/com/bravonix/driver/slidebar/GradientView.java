@@ -141,12 +141,12 @@ public class GradientView extends View
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
-        int width = widthMeasureSpec;
-        int height = heightMeasureSpec;
-        // Both raw spec values, mode bits included, must be positive for the size to be stored.
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // Both spec sizes must be positive for the size to be stored.
         if (width > 0 && height > 0)
         {
-            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             viewWidth = MeasureSpec.getSize(widthMeasureSpec);
             viewHeight = MeasureSpec.getSize(heightMeasureSpec);
         }
@@ -198,6 +198,16 @@ public class GradientView extends View
         slideAnimator.start();
         setX(0);
         invalidate();
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        super.onDetachedFromWindow();
+        if (slideAnimator != null)
+        {
+            slideAnimator.cancel();
+        }
     }
 
     public void reset()
