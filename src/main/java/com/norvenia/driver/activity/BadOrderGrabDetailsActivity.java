@@ -121,7 +121,9 @@ public class BadOrderGrabDetailsActivity extends BaseActivity {
     protected void onDestroy() {
         // MapView needs each activity lifecycle call forwarded. Destroy it before the activity
         // itself is torn down.
-        mapView.onDestroy();
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
         super.onDestroy();
     }
 
@@ -139,13 +141,17 @@ public class BadOrderGrabDetailsActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        mapView.onPause();
+        if (mapView != null) {
+            mapView.onPause();
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        mapView.onResume();
+        if (mapView != null) {
+            mapView.onResume();
+        }
     }
 
     @Override
@@ -558,12 +564,18 @@ public class BadOrderGrabDetailsActivity extends BaseActivity {
 
         LocationInfo locationActive = ConfigUtils.getLastLocation(context);
         // The last location is converted to Baidu coordinates before it is sent with the grab
-        // request.
-        com.baidu.mapapi.model.LatLng latLng_Baidu =
-                CoordinateUtils.toBaiduLatLng(locationActive.getLatitude(), locationActive.getLongitude());
+        // request. Without a location, 0, 0 is sent.
+        double lat = 0.0D;
+        double lng = 0.0D;
+        if (locationActive != null) {
+            com.baidu.mapapi.model.LatLng latLng_Baidu =
+                    CoordinateUtils.toBaiduLatLng(locationActive.getLatitude(), locationActive.getLongitude());
+            lat = latLng_Baidu.latitude;
+            lng = latLng_Baidu.longitude;
+        }
         DriverRequester.getInstance(context).grabOrder(
                 new BadOrderGrabCallback(this, orderBean),
                 orderBean.getOrderId(), 3000, 1,
-                latLng_Baidu.latitude, latLng_Baidu.longitude, "", null, 0, 0l);
+                lat, lng, "", null, 0, 0l);
     }
 }
