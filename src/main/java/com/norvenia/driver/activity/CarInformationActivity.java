@@ -194,6 +194,9 @@ public class CarInformationActivity extends FragmentActivity {
         if (savedInstanceState != null && !TextUtils.isEmpty(savedInstanceState.getString("pickerPath3"))) {
             photoPath3 = savedInstanceState.getString("pickerPath3");
         }
+        if (savedInstanceState != null) {
+            photoSlot = savedInstanceState.getInt("photoSlot", photoSlot);
+        }
 
         imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(true).showImageOnLoading(R.drawable.img6).showImageForEmptyUri(R.drawable.img9).showImageOnFail(R.drawable.img10).build();
 
@@ -407,6 +410,7 @@ public class CarInformationActivity extends FragmentActivity {
         if (!TextUtils.isEmpty(photoPath3)) {
             outState.putString("pickerPath3", photoPath3);
         }
+        outState.putInt("photoSlot", photoSlot);
     }
 
     /**
