@@ -40,8 +40,10 @@ class DriverIdCardValidateClickListener implements View.OnClickListener {
                 return;
             }
         } catch (ParseException e) {
-            // 校验出错时仍继续提交
+            // 校验出错时视为号码无效，不提交
             e.printStackTrace();
+            Toast.makeText(activity.context, "请输入正确的身份证号！", Toast.LENGTH_SHORT).show();
+            return;
         } finally {
             // Runs on the early return too, so an invalid number leaves the button enabled.
             activity.btnSubmit.setEnabled(true);
