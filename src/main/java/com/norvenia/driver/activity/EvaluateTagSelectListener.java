@@ -12,7 +12,7 @@ class EvaluateTagSelectListener implements com.hhl.library.OnTagSelectListener {
     }
 
     /**
-     * Null or empty selections leave selectedUserType unchanged.
+     * Null or empty selections clear selectedUserType.
      */
     @Override
     public void onItemSelect(FlowTagLayout parent, List<Integer> selectedList) {
@@ -25,6 +25,8 @@ class EvaluateTagSelectListener implements com.hhl.library.OnTagSelectListener {
             }
             // Drops the trailing comma. For labels A and C the result is "A,C".
             activity.selectedUserType = sb.substring(0, sb.length() - 1);
+        } else {
+            activity.selectedUserType = null;
         }
     }
 }
