@@ -343,6 +343,11 @@ public class FeedBack2Activity extends FragmentActivity {
                     ivPhoto4Close.setVisibility(View.VISIBLE);
                     break;
             }
+            // A photo without an uploaded URL is uploaded again for its new slot, so a failure
+            // shows its mask and retry label there.
+            if (uploadedUrls.get(path) == null) {
+                uploadPhoto(path, i);
+            }
         }
 
 
