@@ -12,7 +12,7 @@ class LoginRequestCallback extends upgrade.lib.core.RequestCallback {
     }
 
     /**
-     * Only this method acts, continuing to the activity's login; onStart and onError ignore their
+     * This method and onError act, continuing to the activity's login; onStart ignores its
      * calls.
      */
     @Override
@@ -22,5 +22,6 @@ class LoginRequestCallback extends upgrade.lib.core.RequestCallback {
 
     @Override
     public void onError(int stateCode, String state) {
+        listener.activity.login();
     }
 }
