@@ -26,17 +26,23 @@ class ModifyPriceSubmitClickListener implements View.OnClickListener {
         Editable editable2 = activity.etAdditionalCosts2.getText();
         Editable editable3 = activity.etAdditionalCosts3.getText();
         Editable editable4 = activity.etAdditionalCosts4.getText();
+        int max = 9999;
+        int priceItem1, priceItem2, priceItem3, priceItem4;
         // An empty field counts as 0.
-        int priceItem1 = TextUtils.isEmpty(editable1) ? 0 : Integer.parseInt(activity.etAdditionalCosts1.getText().toString());
-        int priceItem2 = TextUtils.isEmpty(editable2) ? 0 : Integer.parseInt(activity.etAdditionalCosts2.getText().toString());
-        int priceItem3 = TextUtils.isEmpty(editable3) ? 0 : Integer.parseInt(activity.etAdditionalCosts3.getText().toString());
-        int priceItem4 = TextUtils.isEmpty(editable4) ? 0 : Integer.parseInt(activity.etAdditionalCosts4.getText().toString());
+        try {
+            priceItem1 = TextUtils.isEmpty(editable1) ? 0 : Integer.parseInt(activity.etAdditionalCosts1.getText().toString());
+            priceItem2 = TextUtils.isEmpty(editable2) ? 0 : Integer.parseInt(activity.etAdditionalCosts2.getText().toString());
+            priceItem3 = TextUtils.isEmpty(editable3) ? 0 : Integer.parseInt(activity.etAdditionalCosts3.getText().toString());
+            priceItem4 = TextUtils.isEmpty(editable4) ? 0 : Integer.parseInt(activity.etAdditionalCosts4.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.showToastMessage(activity.context, "单项费用不能超过" + max);
+            return;
+        }
         // At least one item must be non-zero.
         if (priceItem1 == 0 && priceItem2 == 0 && priceItem3 == 0 && priceItem4 == 0) {
             ToastUtils.showToastMessage(activity.context, "费用不能同时为0");
             return;
         }
-        int max = 9999;
         // Each item is capped at 9999; 10000 in any field is rejected.
         if (priceItem1 > max || priceItem2 > max || priceItem3 > max || priceItem4 > max) {
             ToastUtils.showToastMessage(activity.context, "单项费用不能超过" + max);
