@@ -19,8 +19,9 @@ class ModifyPriceTagSelectListener implements OnTagSelectListener {
 
     @Override
     public void onItemSelect(FlowTagLayout parent, List<Integer> selectedList) {
-        // An empty selection leaves priceText unchanged.
+        // An empty selection clears priceText.
         if (selectedList == null || selectedList.size() <= 0) {
+            activity.priceText = "";
             return;
         }
         StringBuilder sb = new StringBuilder();
