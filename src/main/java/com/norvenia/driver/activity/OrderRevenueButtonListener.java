@@ -32,6 +32,7 @@ class OrderRevenueButtonListener implements View.OnClickListener {
             // The nulls take the slots where QuotationSubmitClickListener passes the photo path
             // and URL.
             DriverRequester.getInstance(this.outer.activity.context).confirmOrder(new ConfirmRequestCallback(this), this.outer.activity.orderId, null, null);
+            return;
         }
 
         this.outer.activity.finish();
