@@ -77,6 +77,7 @@ public class PayByQRActivity extends BaseActivity {
         payPosition = getIntent().getIntExtra("payPosition", 0);
         if (TextUtils.isEmpty(orderId) || 0f == noPayAmount) {
             finish();
+            return;
         }
         leftImageView.setVisibility(View.VISIBLE);
         leftImageView.setOnClickListener(new PayByQRClickListener(PayByQRActivity.this));
