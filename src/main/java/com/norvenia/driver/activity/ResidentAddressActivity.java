@@ -172,6 +172,9 @@ extends Activity {
         if (this.disposable != null && !this.disposable.isDisposed()) {
             this.disposable.dispose();
         }
+        if (this.locatingDialog != null && this.locatingDialog.isShowing()) {
+            this.locatingDialog.dismiss();
+        }
     }
 
     @Override
