@@ -15,13 +15,13 @@ public class BaseBean {
      */
     public Map<String, Object> toMap() {
         //获取继承父类
-        Class<? super BaseBean> superclass = BaseBean.class.getSuperclass();
+        Class<?> superclass = getClass().getSuperclass();
         //获取本类字段
-        Field[] superFields = BaseBean.class.getDeclaredFields();
+        Field[] superFields = getClass().getDeclaredFields();
         //获取父类字段
         Field[] subFields = superclass.getDeclaredFields();
 
-        // Fields are taken from BaseBean.class itself and its direct superclass. If there are
+        // Fields are taken from the runtime class itself and its direct superclass. If there are
         // none, an immutable empty map is returned and params is left as it was.
         if (superFields == null || superFields.length == 0) {
             return Collections.emptyMap();
@@ -47,10 +47,10 @@ public class BaseBean {
             }
             //父类字段后写入，会覆盖同名的值
             for (Field field : subFields) {
-                if (field.get(this) == null) {
+                field.setAccessible(true);
+                if (field.get(this) == null || field.getDeclaringClass() == BaseBean.class) {
                     continue;
                 }
-                field.setAccessible(true);
                 ParamsName n = field.getAnnotation(ParamsName.class);
                 String key = n == null ? field.getName() : n.value();
 
