@@ -2,6 +2,7 @@ package com.norvenia.driver.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import lib_share.bean.ShareModule;
 
@@ -24,9 +25,12 @@ public class ShareInfoData implements Parcelable {
     public boolean equals(Object o) {
         // Equality uses only descriptionUrl, share_title and share_content; shareCount, image,
         // url, contentUrl and op_title are ignored.
-        return this.descriptionUrl.equals(((ShareInfoData) o).descriptionUrl)
-                && this.share_title.equals(((ShareInfoData) o).share_title)
-                && this.share_content.equals(((ShareInfoData) o).share_content);
+        if (!(o instanceof ShareInfoData)) {
+            return false;
+        }
+        return TextUtils.equals(this.descriptionUrl, ((ShareInfoData) o).descriptionUrl)
+                && TextUtils.equals(this.share_title, ((ShareInfoData) o).share_title)
+                && TextUtils.equals(this.share_content, ((ShareInfoData) o).share_content);
     }
 
     public String getContentUrl() {
