@@ -48,7 +48,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         //下
-        int mod = state.getItemCount() / spanCount * spanCount;
+        int mod = (state.getItemCount() - 1) / spanCount * spanCount;
         if ((position+1) > mod ) {
             outRect.bottom = 0;
         } else {
