@@ -30,11 +30,11 @@ class ArriveSlideListenerA implements SlideBar.OnSlideListener {
         // getArriveCount() is the index into the deliver list. When it reaches the list size, the
         // distance check is skipped and the confirm dialog is shown.
         if (activity.orderInfo.getDeliver().size() > activity.orderFlowManager.getOrderInfo().getArriveCount()) {
-            LatLng nowlatlng = ConfigUtils.getLastLocation(activity.context22).getLatLng();
+            LatLng nowlatlng = ConfigUtils.getLastLocation(activity.context22) == null ? null : ConfigUtils.getLastLocation(activity.context22).getLatLng();
             LatLng deliverlatlng = CoordinateUtils.toLatLng(activity.context22, Double.parseDouble(activity.orderInfo.getDeliver().get(activity.orderFlowManager.getOrderInfo().getArriveCount()).getDeliverAddressLat()), Double.parseDouble(activity.orderInfo.getDeliver().get(activity.orderFlowManager.getOrderInfo().getArriveCount()).getDeliverAddressLng()));
             // The distance is in meters. Being more than 3000 m from that delivery point asks for
             // confirmation instead of proceeding directly.
-            if (AMapUtils.calculateLineDistance(deliverlatlng, new LatLng(nowlatlng.latitude, nowlatlng.longitude)) > 3000) {
+            if (nowlatlng == null || AMapUtils.calculateLineDistance(deliverlatlng, new LatLng(nowlatlng.latitude, nowlatlng.longitude)) > 3000) {
                 if (activity.orderFlowManager.getOrderInfo().getOrderFlag() == 4150) {
                     activity.showConfirmDialog();
                 } else {
