@@ -21,7 +21,7 @@ class FindPasswordVisibilityListener implements CompoundButton.OnCheckedChangeLi
         AppLog.debug(FindPasswordActivity.TAG, isChecked + "");
         // Checked shows the password as plain text; unchecked returns to masked text input.
         if (isChecked) {
-            activity.mUserPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            activity.mUserPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             activity.mUserPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
