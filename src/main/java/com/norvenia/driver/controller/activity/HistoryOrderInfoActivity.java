@@ -96,9 +96,9 @@ public class HistoryOrderInfoActivity extends BaseActivity {
         mOrderinfoItemPlaceofdispatch.setText(orderInfoBean.getPickupAddress());
         // Old drop-off rows are cleared first so a second call does not duplicate them.
         mOrderinfoItem3Grounp.removeAllViews();
-        // With no drop-offs, the pickup address line is hidden and no rows are added.
+        // With no drop-offs, the drop-off container is hidden and no rows are added.
         if (orderInfoBean.getDeliver().size() == 0) {
-            mOrderinfoItemPlaceofdispatch.setVisibility(View.GONE);
+            mOrderinfoItem3Grounp.setVisibility(View.GONE);
         } else {
             int index = 0;
             for (DeliverInfo deliveryInfo : orderInfoBean.getDeliver()) {
