@@ -610,6 +610,9 @@ public class OrderDealInfoItemActivity extends BaseActivity implements View.OnCl
 
     @Subscribe
     public void onEventMainThread(CountdownOrderInfoUpdateEventBean bean) {
+        if (currentOrder == null || tvTag2 == null) {
+            return;
+        }
         if (currentOrder.getIc() == 1)
             tvTag2.setVisibility(View.VISIBLE);
         else
@@ -620,7 +623,7 @@ public class OrderDealInfoItemActivity extends BaseActivity implements View.OnCl
     public void onEventMainThread(CancelOrderStateEventBean bean) {
         // A cancel event for the order on screen closes the page. Events for other orders are
         // ignored.
-        if (bean.getOrderId().equals(currentOrder.getId())) {
+        if (currentOrder != null && bean.getOrderId().equals(currentOrder.getId())) {
             finish();
         }
     }
@@ -651,7 +654,7 @@ public class OrderDealInfoItemActivity extends BaseActivity implements View.OnCl
     @Subscribe
     public void onEventMainThread(AvailableOrderPushEventBean bean) {
         // A push for the order on screen closes the page.
-        if (bean.getOrderId().equals(currentOrder.getId())) {
+        if (currentOrder != null && bean.getOrderId().equals(currentOrder.getId())) {
             finish();
         }
     }
