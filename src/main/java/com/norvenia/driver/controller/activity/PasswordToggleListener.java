@@ -26,7 +26,7 @@ class PasswordToggleListener implements CompoundButton.OnCheckedChangeListener {
         // Each call replaces the whole input type.
         if (isChecked) {
             // display password
-            registerActivity.mUserPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_NORMAL);
+            registerActivity.mUserPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_NORMAL);
         } else {
             // hide password
             registerActivity.mUserPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
