@@ -33,6 +33,6 @@ class RegisterCodeCallback implements ResultCallback<JsonResultDataBaseBean<Comm
 
   @Override
   public void onError(Bundle config, String type, int statusCode, String responseMsg, String errorMsg, Exception exception) {
-
+    ToastUtils.showToast("验证码发送失败,请重新发送", activity.activityContext);
   }
 }
