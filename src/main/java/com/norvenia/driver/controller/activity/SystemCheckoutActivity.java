@@ -127,10 +127,10 @@ public class SystemCheckoutActivity extends BaseActivity implements View.OnClick
      * 设置字体出现下划线
      */
     private void underlineLinks() {
-        soundTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        orderPushTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        gpsTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        faqTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        soundTv.getPaint().setFlags(soundTv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        orderPushTv.getPaint().setFlags(orderPushTv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        gpsTv.getPaint().setFlags(gpsTv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        faqTv.getPaint().setFlags(faqTv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     /**
