@@ -134,7 +134,7 @@ public class WebViewActivity extends BaseActivity {
      * Same parameters as the join steps page (WebViewFragment2).
      */
     static String withLoginParams(Context context, String url) {
-        return String.format(url + (url.contains("?") ? "&" : "?") + "did=%1$s&session_id=%2$s&deviceid=%3$s&fr=%4$s",
+        return url + (url.contains("?") ? "&" : "?") + String.format("did=%1$s&session_id=%2$s&deviceid=%3$s&fr=%4$s",
                 ConfigUtils.getConfig(context, ConfigKey.DRIVERID),
                 ConfigUtils.getConfig(context, ConfigKey.TOKEN),
                 ConfigUtils.getConfig(context, ConfigKey.DEVICE_ID),
