@@ -24,7 +24,9 @@ class AccredBankSaveCallback implements ResultCallback<JsonResultDataBaseBean<Co
         if (result != null && result.getData() != null) {
             // getMessage must be non-null, and the host must be a DriverInfoEditActivity.
             if (result.getData().getMessage().equals("success")) {
-                ((DriverInfoEditActivity) fragment.getActivity()).setPage(1);
+                if (fragment.getActivity() != null) {
+                    ((DriverInfoEditActivity) fragment.getActivity()).setPage(1);
+                }
             } else {
                 app.push.ToastUtils.showToastMessage(fragment.getActivity(), "" + result.getData().getMessage());
             }
@@ -33,6 +35,7 @@ class AccredBankSaveCallback implements ResultCallback<JsonResultDataBaseBean<Co
 
     @Override
     public void onError(Bundle extra, String url, int statusCode, String response, String errorMsg, Exception e) {
+        ToastUtils.showToastMessage(fragment.getActivity(), response);
     }
 
     @Override
