@@ -35,6 +35,7 @@ class BankRegionCallback implements ResultCallback<JsonResultDataBaseBean<List<S
                     break;
                 case 2://银行
                     fragment.banks = list;
+                    break;
                 case 3://银行支行
                     fragment.bankBranches = list;
                     break;
