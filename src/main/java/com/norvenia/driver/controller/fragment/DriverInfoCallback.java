@@ -124,7 +124,8 @@ class DriverInfoCallback implements ResultCallback<JsonResultDataBaseBean<Driver
           // This pads the list in place with empty items up to a multiple of 4, to fill the
           // 4-column grid. With 5 items, 5 % 4 = 1, so 3 are added for 8. A null or empty list is
           // left as it is.
-          for (int i = 0; i < (channel.size() % 4 == 0 ? 0 : 4 - channel.size() % 4); i++) {
+          int channelPadding = channel.size() % 4 == 0 ? 0 : 4 - channel.size() % 4;
+          for (int i = 0; i < channelPadding; i++) {
               channel.add(new DriverInfoCenterWapInfoBean());
           }
       }
