@@ -192,11 +192,11 @@ public class DriverInfoFragment extends Fragment {
      * @param url
      */
     final void openWebPage(String url, String title) {
-        // url becomes part of the format pattern, so it must not contain '%'. For example, "/help"
+        // url is kept as given and the query is appended to it. For example, "/help"
         // becomes "/help?did=D&session_id=T&deviceid=X&fr=V", where the values are driverId,
         // token, deviceId and versionCode.
         Intent intent = new Intent(context, WebViewActivity.class);
-        intent.putExtra("Url", String.format(url + "?did=%1$s&session_id=%2$s&deviceid=%3$s&fr=%4$s", this.driverId, this.token, this.deviceId, this.versionCode));
+        intent.putExtra("Url", url + String.format("?did=%1$s&session_id=%2$s&deviceid=%3$s&fr=%4$s", this.driverId, this.token, this.deviceId, this.versionCode));
         intent.putExtra("PAGE_TITLE", title);
         // context must be an Activity for the cast that follows. Passing 0 for both animations
         // turns off the open transition.
