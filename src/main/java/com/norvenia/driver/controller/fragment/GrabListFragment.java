@@ -126,7 +126,7 @@ public class GrabListFragment extends Fragment {
         // the pager.
         viewPager.setAdapter(new GrabListPagerAdapter(this, getChildFragmentManager()));
         tabLayout.setViewPager(viewPager);
-        tabLayout.setOnPageChangeListener(new GrabListPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new GrabListPageChangeListener(this));
 
         Resources resources = getResources();
         DisplayMetrics dm = resources.getDisplayMetrics();
