@@ -32,6 +32,7 @@ class IdCardUploadCallback2 implements ResultCallback<JsonResultDataBaseBean<Com
 
     @Override
     public void onError(Bundle who, String url, int statusCode, String message, String rawResponse, Exception e) {
+        ToastUtils.showToastMessage(fragment.getActivity(), message + "");
     }
 
     @Override
