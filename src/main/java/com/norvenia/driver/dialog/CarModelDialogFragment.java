@@ -66,6 +66,12 @@ public class CarModelDialogFragment extends BottomSheetDialogFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     public void onViewCreated(View view, @android.support.annotation.Nullable Bundle bundle) {
 
         // This is an unchecked cast and needs the arguments set by newInstance. Without them
