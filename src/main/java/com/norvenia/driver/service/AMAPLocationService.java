@@ -132,6 +132,9 @@ public class AMAPLocationService extends Service {
             currentOrderId = startOrderId;
         } else {
             String orderIdLocal = preferences.getString("orderId", "");
+            if (currentOrderId == null) {
+                currentOrderId = orderIdLocal;
+            }
             if (!TextUtils.isEmpty(stopOrderId) && stopOrderId.equals("ALL")) {
                 currentOrderId = "";
             } else if (!TextUtils.isEmpty(stopOrderId) && !TextUtils.isEmpty(orderIdLocal) && orderIdLocal.equals(stopOrderId)) {
