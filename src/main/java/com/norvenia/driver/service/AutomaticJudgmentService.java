@@ -76,6 +76,22 @@ public class AutomaticJudgmentService extends Service {
         acquireWakeLock();
     }
 
+    @Override
+    public void onDestroy() {
+        synchronized (lock) {
+            if (judgment != null) {
+                judgment.stop();
+                judgment = null;
+            }
+            currentOrder = null;
+        }
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        wakeLock = null;
+        super.onDestroy();
+    }
+
     /**
      * Runs under lock so that the current order and judgment are swapped by one start request at a
      * time. An empty JSON extra is ignored.
