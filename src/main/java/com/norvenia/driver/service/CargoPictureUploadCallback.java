@@ -21,6 +21,8 @@ class CargoPictureUploadCallback implements ProgressListener<JsonResultDataBaseB
 
     final CargoPicturesDBBean picture;
 
+    private volatile boolean uploaded;
+
     CargoPictureUploadCallback(UploadCargoPictureIntentService uploadCargoPictureIntentService, CargoPicturesDBBean cargoPicturesDBBean) {
         this.service = uploadCargoPictureIntentService;
         this.picture = cargoPicturesDBBean;
@@ -35,9 +37,9 @@ class CargoPictureUploadCallback implements ProgressListener<JsonResultDataBaseB
     @Override
     public void onFinish(Bundle bundle, String requestTag, boolean canceled) {
         AppLog.debug("UploadCargoPictureIntentService", "onFinish");
-        // Runs after success or error alike. Below 20 the attempt count is raised and saved, so a
-        // row at 19 becomes 20 and is deleted on the next finish.
-        if (this.picture.getUploadTimes() >= 20) {
+        // Runs after success or error alike. A row that uploaded is deleted. Otherwise, below 20 the
+        // attempt count is raised and saved, so a row at 19 becomes 20 and is deleted on the next finish.
+        if (this.uploaded || this.picture.getUploadTimes() >= 20) {
             ProviderDao.delete2(this.service.context,
                     CargoPicturesDBBean.class.getSimpleName(),
                     "Id=?", new String[]{this.picture.getId() + ""});
@@ -63,6 +65,7 @@ class CargoPictureUploadCallback implements ProgressListener<JsonResultDataBaseB
     public void onSuccess(Bundle bundle, String requestTag, JsonResultDataBaseBean<CommonFailedBean> obj) {
         //上传成功
         AppLog.debug("UploadCargoPictureIntentService", "onSuccess");
+        this.uploaded = true;
         File file = new File(this.picture.getPath());
         if (file.exists()) {
             file.delete();
