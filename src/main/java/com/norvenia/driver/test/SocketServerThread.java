@@ -12,7 +12,7 @@ import java.net.Socket;
 public class SocketServerThread extends Thread {
 
 	private ServerSocket serverSocket;
-	private boolean stopped = false;
+	private volatile boolean stopped = false;
 	private MessageListener listener;
 	private String lastMessage;
 	public void setStopped(boolean stopped) {
@@ -25,21 +25,24 @@ public class SocketServerThread extends Thread {
 			serverSocket = new ServerSocket(8899);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 		// stopped is checked only between connections, so a blocked accept keeps the thread
 		// running.
 		while (!stopped) {
 			try {
 				System.out.println("socket监听线程启动！");
-				Socket socket = serverSocket.accept();
-				InputStream inputStream = socket.getInputStream();
-				byte[] bytes = new byte[4096];
-				int len = 0;
-				// A chunk equal to "close" ends the thread without notifying the listener.
-				while ((len = inputStream.read(bytes)) != -1) {
-					lastMessage = new String(bytes, 0, len);
-					if (lastMessage.equals("close")) {
-						return;
+				try (Socket socket = serverSocket.accept()) {
+					InputStream inputStream = socket.getInputStream();
+					byte[] bytes = new byte[4096];
+					int len = 0;
+					// A chunk equal to "close" ends the thread without notifying the listener.
+					while ((len = inputStream.read(bytes)) != -1) {
+						lastMessage = new String(bytes, 0, len);
+						if (lastMessage.equals("close")) {
+							serverSocket.close();
+							return;
+						}
 					}
 				}
 				if (listener !=null){
@@ -52,6 +55,7 @@ public class SocketServerThread extends Thread {
 				} catch (IOException ex) {
 					ex.printStackTrace();
 				}
+				break;
 			}
 		}
 		System.out.println("Socket线程退出！");
