@@ -179,6 +179,7 @@ public class NotificationHelper {
       PendingIntent action2ToActivity, String tickerText, String contentTitle, String contentText,
       boolean hasSound, boolean hasVibrate, boolean hasLight) {
     timestamp = (int) SystemClock.uptimeMillis();
+    this.compatBuilder = new NotificationCompat.Builder(this.context);
     // action2's intent also serves as the tap intent.
     applyCommonSettings(action2ToActivity, icon, tickerText, contentTitle, contentText, hasSound,
         hasVibrate, hasLight);
