@@ -154,6 +154,7 @@ public class AutoLineFeedLayout extends ViewGroup {
                 break;
             }
         }
+        typedArray.recycle();
 
         xPositions = new ArrayList<Integer>();
         yPositions = new ArrayList<Integer>();
