@@ -14,8 +14,7 @@ import com.norvenia.driver.utilsnew.DeviceUtils;
 
 /**
  * A two-button confirm dialog. Each factory call replaces the shared `instance`. display() binds
- * views on this object but sizes and shows `instance`, so display must follow its own create
- * before any other create.
+ * views on this object and sizes and shows this object.
  */
 public class ConfirmDialog extends Dialog implements View.OnClickListener {
     private static ConfirmDialog instance = null;
@@ -156,14 +155,14 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
             rightLayout.setVisibility(View.GONE);
         }
 
-        Window window = instance.getWindow();
+        Window window = getWindow();
         // 设置显示动画
         window.setWindowAnimations(R.style.WindowAnimation);
         WindowManager.LayoutParams wl = window.getAttributes();
         wl.width = DeviceUtils.getScreenWidth(context) * 11 / 12;
         // 设置显示位置
         wl.gravity = Gravity.CENTER;
-        instance.show();
+        show();
     }
 
 }
