@@ -333,6 +333,7 @@ public class SingleLayoutListView extends ListView implements AbsListView.OnScro
      * row.
      */
     public void refreshComplete() {
+        refreshing = false;
         headState = DONE;
         lastUpdatedText
                 .setText(getResources().getString(R.string.p2refresh_refresh_lasttime)
