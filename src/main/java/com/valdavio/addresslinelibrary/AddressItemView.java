@@ -266,10 +266,14 @@ public class AddressItemView extends LinearLayout {
             loadingView.setVisibility(VISIBLE);
             text1View.setVisibility(GONE);
             text2View.setVisibility(GONE);
+            text3View.setVisibility(GONE);
+            phoneIconView.setVisibility(GONE);
         } else {
             loadingView.setVisibility(GONE);
             text1View.setVisibility(VISIBLE);
             text2View.setVisibility(VISIBLE);
+            text3View.setVisibility(TextUtils.isEmpty(text3) ? GONE : VISIBLE);
+            phoneIconView.setVisibility(onLineClickListener != null ? VISIBLE : GONE);
         }
     }
 
