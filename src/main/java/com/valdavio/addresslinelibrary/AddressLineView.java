@@ -115,7 +115,7 @@ public class AddressLineView extends LinearLayout {
             // rows are 8 + 8 = 16 dp apart.
             LinearLayout.LayoutParams linearLayout = (LayoutParams) addressItemView.getLlTextLines().getLayoutParams();
             if (i == 0) {
-                linearLayout.setMargins(spacingHorizontal, 0, 0, spacingVertical / 2);
+                linearLayout.setMargins(spacingHorizontal, 0, 0, addressItemBeans.size() > 1 ? spacingVertical / 2 : 0);
             } else if (i < addressItemBeans.size() - 1) {
                 linearLayout.setMargins(spacingHorizontal, spacingVertical / 2, 0, spacingVertical / 2);
             } else {
