@@ -23,9 +23,9 @@ class ArriveSlideListenerB implements SlideBar.OnSlideListener {
 
         AMAPLocationService.requestLocationUpdate(activity.context22);
         if (activity.orderInfo.getDeliver().size() > activity.orderFlowManager.getOrderInfo().getArriveCount()) {
-            LatLng nowlatlng = ConfigUtils.getLastLocation(activity.context22).getLatLng();
+            LatLng nowlatlng = ConfigUtils.getLastLocation(activity.context22) == null ? null : ConfigUtils.getLastLocation(activity.context22).getLatLng();
             LatLng deliverlatlng = CoordinateUtils.toLatLng(activity.context22, Double.parseDouble(activity.orderInfo.getDeliver().get(activity.orderFlowManager.getOrderInfo().getArriveCount()).getDeliverAddressLat()), Double.parseDouble(activity.orderInfo.getDeliver().get(activity.orderFlowManager.getOrderInfo().getArriveCount()).getDeliverAddressLng()));
-            if (AMapUtils.calculateLineDistance(deliverlatlng, new LatLng(nowlatlng.latitude, nowlatlng.longitude)) > 3000) {
+            if (nowlatlng == null || AMapUtils.calculateLineDistance(deliverlatlng, new LatLng(nowlatlng.latitude, nowlatlng.longitude)) > 3000) {
                 if (activity.orderFlowManager.getOrderInfo().getOrderFlag() == 4800) {
                     activity.showConfirmDialog();
                 } else {

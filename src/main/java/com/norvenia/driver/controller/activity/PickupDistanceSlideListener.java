@@ -19,12 +19,12 @@ class PickupDistanceSlideListener implements SlideBar.OnSlideListener {
   public void onSlide() {
 
     AMAPLocationService.requestLocationUpdate(activity.context22);
-    LatLng wayPoint = ConfigUtils.getLastLocation(activity.context22).getLatLng();
+    LatLng wayPoint = ConfigUtils.getLastLocation(activity.context22) == null ? null : ConfigUtils.getLastLocation(activity.context22).getLatLng();
     LatLng startPoint = CoordinateUtils
         .convertToLatLng(activity.context22,
             Double.parseDouble(activity.orderInfo.getPickupAddressLat()),
             Double.parseDouble(activity.orderInfo.getPickupAddressLng()));
-    double distance = AMapUtils.calculateLineDistance(startPoint,
+    double distance = wayPoint == null ? Double.MAX_VALUE : AMapUtils.calculateLineDistance(startPoint,
         new LatLng(wayPoint.latitude, wayPoint.longitude));
 
     if(distance > 3000){
