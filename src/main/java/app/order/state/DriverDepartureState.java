@@ -45,6 +45,9 @@ public class DriverDepartureState extends OrderState {
     public void uploadState() {
         //准备上传的位置信息
         LocationInfo lastLocation = ConfigUtils.getLastLocation(context);
+        if (lastLocation == null) {
+            return;
+        }
         //显示加载对话框
         Bundle bundle = new Bundle();
         bundle.putString("orderId", orderContext.getOrderInfo().getOrderId());

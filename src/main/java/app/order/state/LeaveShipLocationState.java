@@ -41,6 +41,9 @@ public class LeaveShipLocationState extends OrderState {
     public void uploadState() {
         //准备上传的位置信息
         LocationInfo info = ConfigUtils.getLastLocation(context);
+        if (info == null) {
+            return;
+        }
         //显示加载弹窗
         Bundle bundle = new Bundle();
         bundle.putString("orderId", orderContext.getOrderInfo().getOrderId());
