@@ -64,6 +64,7 @@ public class AvailableOrderPushHandler extends PushNotification {
                     }
                     buffer.append(buf, 0, readBytes);
                 }
+                gzipInputStream.close();
                 String realMsg = new String(buffer.toByteArray(), "UTF-8");
                 // json转对象
                 OrderInfoPushBean orderInfoPushBean = new Gson().fromJson(realMsg, OrderInfoPushBean.class);
