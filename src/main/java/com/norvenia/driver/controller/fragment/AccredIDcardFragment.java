@@ -169,6 +169,7 @@ public class AccredIDcardFragment extends Fragment implements View.OnClickListen
             if (!TextUtils.isEmpty(savedInstanceState.getString("pickerPath"))) {
                 imagePath = savedInstanceState.getString("pickerPath");
             }
+            photoType = savedInstanceState.getInt("photoType", photoType);
         }
         return view;
     }
@@ -196,6 +197,7 @@ public class AccredIDcardFragment extends Fragment implements View.OnClickListen
         if (!TextUtils.isEmpty(imagePath)) {
             outState.putString("pickerPath", imagePath);
         }
+        outState.putInt("photoType", photoType);
     }
 
     @Override public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
