@@ -24,7 +24,14 @@ class ModifyPriceSubmitClick implements View.OnClickListener {
             ToastUtils.showToastMessage(activity.context, "金额不能为空");
             return;
         }
-        if (Integer.parseInt(price) == 0||Integer.parseInt(price)>9999) {
+        int amount;
+        try {
+            amount = Integer.parseInt(price);
+        } catch (NumberFormatException e) {
+            ToastUtils.showToastMessage(activity.context, "金额不能为0,最高为9999");
+            return;
+        }
+        if (amount == 0||amount>9999) {
             ToastUtils.showToastMessage(activity.context, "金额不能为0,最高为9999");
             return;
         }

@@ -37,14 +37,19 @@ class ChangePriceTextWatcher implements TextWatcher {
         Editable changePrice5 = activity.etChangePriceValue5.getText();
         Editable changePrice6 = activity.etChangePriceValue6.getText();
 
-        // Empty fields count as 0. Integer.parseInt throws on text that is not a whole int, such
-        // as values beyond 2,147,483,647.
-        int changePriceValue1 = TextUtils.isEmpty(changePrice1) ? 0 : Integer.parseInt(changePrice1.toString());
-        int changePriceValue2 = TextUtils.isEmpty(changePrice2) ? 0 : Integer.parseInt(changePrice2.toString());
-        int changePriceValue3 = TextUtils.isEmpty(changePrice3) ? 0 : Integer.parseInt(changePrice3.toString());
-        int changePriceValue4 = TextUtils.isEmpty(changePrice4) ? 0 : Integer.parseInt(changePrice4.toString());
-        int changePriceValue5 = TextUtils.isEmpty(changePrice5) ? 0 : Integer.parseInt(changePrice5.toString());
-        int changePriceValue6 = TextUtils.isEmpty(changePrice6) ? 0 : Integer.parseInt(changePrice6.toString());
+        // Empty fields count as 0. Text that is not a whole int, such as values beyond
+        // 2,147,483,647, leaves the totals as they are.
+        int changePriceValue1, changePriceValue2, changePriceValue3, changePriceValue4, changePriceValue5, changePriceValue6;
+        try {
+            changePriceValue1 = TextUtils.isEmpty(changePrice1) ? 0 : Integer.parseInt(changePrice1.toString());
+            changePriceValue2 = TextUtils.isEmpty(changePrice2) ? 0 : Integer.parseInt(changePrice2.toString());
+            changePriceValue3 = TextUtils.isEmpty(changePrice3) ? 0 : Integer.parseInt(changePrice3.toString());
+            changePriceValue4 = TextUtils.isEmpty(changePrice4) ? 0 : Integer.parseInt(changePrice4.toString());
+            changePriceValue5 = TextUtils.isEmpty(changePrice5) ? 0 : Integer.parseInt(changePrice5.toString());
+            changePriceValue6 = TextUtils.isEmpty(changePrice6) ? 0 : Integer.parseInt(changePrice6.toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
 
         // Types 5 and 8 add fields 1, 2, 3, 4 and 6; other types add only field 5. Without
         // firstPayInfo both labels show 0, e.g. 100 + 5 = 105.

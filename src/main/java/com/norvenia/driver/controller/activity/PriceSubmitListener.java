@@ -28,12 +28,18 @@ class PriceSubmitListener implements View.OnClickListener {
         Editable text5 = this.activity.etChangePriceValue5.getText();
         Editable text6 = this.activity.etChangePriceValue6.getText();
         // An empty field counts as 0.
-        int value1 = TextUtils.isEmpty(text1) ? 0 : Integer.parseInt(text1.toString());
-        int value2 = TextUtils.isEmpty(text2) ? 0 : Integer.parseInt(text2.toString());
-        int value3 = TextUtils.isEmpty(text3) ? 0 : Integer.parseInt(text3.toString());
-        int value4 = TextUtils.isEmpty(text4) ? 0 : Integer.parseInt(text4.toString());
-        int value5 = TextUtils.isEmpty(text5) ? 0 : Integer.parseInt(text5.toString());
-        int value6 = TextUtils.isEmpty(text6) ? 0 : Integer.parseInt(text6.toString());
+        int value1, value2, value3, value4, value5, value6;
+        try {
+            value1 = TextUtils.isEmpty(text1) ? 0 : Integer.parseInt(text1.toString());
+            value2 = TextUtils.isEmpty(text2) ? 0 : Integer.parseInt(text2.toString());
+            value3 = TextUtils.isEmpty(text3) ? 0 : Integer.parseInt(text3.toString());
+            value4 = TextUtils.isEmpty(text4) ? 0 : Integer.parseInt(text4.toString());
+            value5 = TextUtils.isEmpty(text5) ? 0 : Integer.parseInt(text5.toString());
+            value6 = TextUtils.isEmpty(text6) ? 0 : Integer.parseInt(text6.toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.showToastMessage(this.activity.context, "单项费用不能超过9999");
+            return;
+        }
         // Each fee must be at most 9999. For example, 10000 in any field blocks the request and
         // shows the limit toast.
         if (value1 <= 9999 && value2 <= 9999 && value3 <= 9999 && value4 <= 9999 && value5 <= 9999 && value6 <= 9999) {
