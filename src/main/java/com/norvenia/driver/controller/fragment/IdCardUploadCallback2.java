@@ -24,7 +24,9 @@ class IdCardUploadCallback2 implements ResultCallback<JsonResultDataBaseBean<Com
 
         if (data.getData().getMessage().equals("success")) {
             //认证完后更改发起认证页面
-            ((DriverInfoEditActivity) fragment.getActivity()).setPage(2);
+            if (fragment.getActivity() != null) {
+                ((DriverInfoEditActivity) fragment.getActivity()).setPage(2);
+            }
         } else {
             ToastUtils.showToastMessage(fragment.getActivity(), data.getData().getMessage() + "");
         }
