@@ -21,6 +21,8 @@ class CargoPictureUploadRetryCallback implements ProgressListener<JsonResultData
 
     final CargoPicturesDBBean picture;
 
+    private volatile boolean uploaded;
+
     CargoPictureUploadRetryCallback(UploadCargoPictureIntentService uploadCargoPictureIntentService, CargoPicturesDBBean cargoPicturesDBBean) {
         this.service = uploadCargoPictureIntentService;
         this.picture = cargoPicturesDBBean;
@@ -35,9 +37,9 @@ class CargoPictureUploadRetryCallback implements ProgressListener<JsonResultData
     @Override
     public void onFinish(Bundle bundle, String requestTag, boolean canceled) {
         AppLog.debug("UploadCargoPictureIntentService", "onFinish");
-        // Runs after every attempt, whatever its outcome. A row with 20 or more attempts is
-        // deleted; otherwise its count is raised by one and written back by Id.
-        if (this.picture.getUploadTimes() >= 20) {
+        // Runs after every attempt, whatever its outcome. A row that uploaded, or has 20 or more
+        // attempts, is deleted; otherwise its count is raised by one and written back by Id.
+        if (this.uploaded || this.picture.getUploadTimes() >= 20) {
             ProviderDao.delete2(this.service,
                     CargoPicturesDBBean.class.getSimpleName(),
                     "Id=?", new String[]{this.picture.getId() + ""});
@@ -57,12 +59,13 @@ class CargoPictureUploadRetryCallback implements ProgressListener<JsonResultData
     }
 
     /**
-     * Removes only the local image file; the row's fate is decided by onFinish.
+     * Removes the local image file and marks the row for deletion in onFinish.
      */
     @Override
     public void onSuccess(Bundle bundle, String requestTag, JsonResultDataBaseBean<CommonFailedBean> obj) {
         //上传成功
         AppLog.debug("UploadCargoPictureIntentService", "onSuccess");
+        this.uploaded = true;
         File file = new File(this.picture.getPath());
         if (file.exists()) {
             file.delete();
