@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +42,9 @@ public class CurrentlyOrderRevenueActivityTest {
         assertEquals("我知道了", activity.btnIKnow.getText().toString());
 
         activity.btnIKnow.performClick();
+        assertFalse(activity.isFinishing());
         TestSupport.waitFor(() -> PayByQR2ActivityTest.order("2012").get("orderFlag").getAsInt() == 20000);
+        TestSupport.waitFor(activity::isFinishing);
     }
 
     @Test

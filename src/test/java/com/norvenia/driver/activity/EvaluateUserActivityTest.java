@@ -67,6 +67,21 @@ public class EvaluateUserActivityTest {
     }
 
     @Test
+    public void aTagTickedAndUntickedIsNotRecorded() {
+        EvaluateUserActivity activity = openFromHistory();
+        activity.findViewById(R.id.rb_type1).performClick();
+        ((SimpleRatingBar) activity.findViewById(R.id.simple_rating_bar)).setRating(5);
+        FlowTagLayout tags = activity.findViewById(R.id.flow_tag_layout);
+        tags.getChildAt(0).performClick();
+        tags.getChildAt(0).performClick();
+        ((EditText) activity.findViewById(R.id.et_goods_type)).setText("家具");
+        activity.findViewById(R.id.btn_ok).performClick();
+
+        TestSupport.waitFor(() -> activity.isFinishing());
+        assertEquals("", TestSupport.server().data.stored("comment").get(0).get("userType").getAsString());
+    }
+
+    @Test
     public void withoutGoodsTypeOrStarsNothingIsRecorded() {
         EvaluateUserActivity activity = openFromHistory();
         activity.findViewById(R.id.rb_type2).performClick();

@@ -80,6 +80,25 @@ public class Login2ActivityTest {
     }
 
     @Test
+    public void aFailedVersionCheckStillLogsIn() {
+        BackendServer server = TestSupport.freshServer();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
+        server.on("/Setting/version", c -> new BackendServer.Reply(503, "{}"));
+        try {
+            Login2Activity login = Robolectric.buildActivity(Login2Activity.class).setup().get();
+            login.etUsername.setText("13800000001");
+            login.etPassword.setText("123456");
+            login.btnLogin.performClick();
+            TestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+            assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            server.on("/Setting/version", c -> server.data.root.get("version"));
+        }
+    }
+
+    @Test
     public void badInputIsRefusedWithItsMessage() {
         BackendServer server = TestSupport.freshServer();
         server.data.root.getAsJsonObject("version").addProperty("versioncode", 1);

@@ -34,9 +34,11 @@ public class ModifyThePriceActivityTest {
         TestSupport.waitFor(() -> activity.sourcePriceTextView.getText().toString().endsWith("元"));
         double before = Double.parseDouble(activity.sourcePriceTextView.getText().toString().replace("元", ""));
 
-        activity.additionalCostsEditText.setText("0");
-        activity.okButton.performClick();
-        assertEquals("金额不能为0,最高为9999", ShadowToast.getTextOfLatestToast());
+        for (String refused : new String[]{"0", "99999999999"}) {
+            activity.additionalCostsEditText.setText(refused);
+            activity.okButton.performClick();
+            assertEquals("金额不能为0,最高为9999", ShadowToast.getTextOfLatestToast());
+        }
         activity.additionalCostsEditText.setText("50");
         activity.paymentInstructionEditText.setText("超时等候");
         activity.okButton.performClick();
@@ -59,6 +61,9 @@ public class ModifyThePriceActivityTest {
         TestSupport.waitFor(() -> activity.sourcePriceTextView.getText().toString().endsWith("元"));
         double before = Double.parseDouble(activity.sourcePriceTextView.getText().toString().replace("元", ""));
 
+        activity.etAdditionalCosts1.setText("1.5");
+        activity.okButton.performClick();
+        assertEquals("单项费用不能超过9999", ShadowToast.getTextOfLatestToast());
         activity.etAdditionalCosts1.setText("30");
         activity.etAdditionalCosts3.setText("20");
         activity.okButton.performClick();

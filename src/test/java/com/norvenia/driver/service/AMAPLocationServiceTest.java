@@ -81,6 +81,15 @@ public class AMAPLocationServiceTest {
     }
 
     @Test
+    public void aRestartedServiceKeepsTheOrderItTracked() {
+        TestSupport.loginAs("1001");
+        Intent start = new Intent(app, AMAPLocationService.class).setAction("ACTION_UPDATE_LOCATION_NOW").putExtra("startOrderId", "2006");
+        Robolectric.buildService(AMAPLocationService.class, start).create().startCommand(0, 1).destroy();
+        Intent wake = new Intent(app, AMAPLocationService.class).setAction("ACTION_UPDATE_LOCATION_NOW");
+        assertEquals("2006", Robolectric.buildService(AMAPLocationService.class, wake).create().startCommand(0, 1).get().currentOrderId);
+    }
+
+    @Test
     public void watchdogReportsALongSilence() {
         TestSupport.loginAs("1001");
         ConfigUtils.saveConfig(app, ConfigKey.LASTUPLOADONEPOINTTIMESTAMP, String.valueOf(System.currentTimeMillis() - 11 * 60 * 1000));

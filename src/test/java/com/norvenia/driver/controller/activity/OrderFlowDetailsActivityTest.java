@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.order.OrderCache;
@@ -122,6 +123,16 @@ public class OrderFlowDetailsActivityTest {
         Intent bill = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DriverGetMoney5000.class.getName(), bill.getComponent().getClassName());
         assertEquals("2009", bill.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void arrivingBeforeAnyLocationIsKnownAsksToConfirm() {
+        TestSupport.freshServer();
+        for (String orderId : new String[]{"2009", "2011"}) {
+            slide(open(orderId).orderFlowLefttabItemSlideBar);
+            assertTrue(orderId, ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().dismiss();
+        }
     }
 
     @Test

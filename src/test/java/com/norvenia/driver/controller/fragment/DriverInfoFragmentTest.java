@@ -34,6 +34,8 @@ public class DriverInfoFragmentTest {
     public void figuresShowAndEntriesOpenTheirPages() {
         TestSupport.freshServer();
         TestSupport.loginAs("1001");
+        TestSupport.server().data.root.getAsJsonArray("recentActivity").get(0).getAsJsonObject()
+                .addProperty("url", "http://h5.freightco.example/build/driver/%E5%86%AC.html");
         Application app = RuntimeEnvironment.getApplication();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(2).select();
@@ -63,6 +65,9 @@ public class DriverInfoFragmentTest {
         GridView home = page.findViewById(R.id.gv_driver_home);
         home.performItemClick(home.getChildAt(0), 0, 0);
         assertPage(app, "我的钱包", "my_wallet.html?did=1001&");
+        GridView channels = page.findViewById(R.id.gv_common_channel);
+        channels.performItemClick(channels.getChildAt(0), 0, 0);
+        assertPage(app, "冬季安全月", "/%E5%86%AC.html?did=1001&");
         page.findViewById(R.id.tv_total_orders_count).performClick();
         assertEquals(HistoryOrderListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         page.findViewById(R.id.ll_today_token).performClick();
