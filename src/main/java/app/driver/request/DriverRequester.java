@@ -127,8 +127,7 @@ public class DriverRequester {
 
     /**
      * RequestManager's send methods take the address first and the request key second, then the
-     * form fields (their parameters are named method/url/headers/params, but they are passed on
-     * to BaseHttpRequest(url, requestType, params, headers, ...) in that order).
+     * form fields.
      */
     private <T> void post(String url, String key, Map<String, String> params, Bundle extras, TypeToken<T> type,
                           ResultCallback<T> callback) {

@@ -17,10 +17,10 @@ public class RawBodyRequest extends BaseHttpRequest<String>{
     byte[] body;
 
     public RawBodyRequest(
-            String method,
             String url,
-            Map<String, String> headers,
+            String requestType,
             Map<String, String> params,
+            Map<String, String> headers,
             String bodyContentType,
             byte[] body,
             boolean gzipEnabled,
@@ -30,7 +30,7 @@ public class RawBodyRequest extends BaseHttpRequest<String>{
             boolean debug,
             ResultCallback<String> callback
     ) throws Exception {
-        super(method, url, headers, params, gzipEnabled, requestQueue, retryPolicy, extra, debug, callback);
+        super(url, requestType, params, headers, gzipEnabled, requestQueue, retryPolicy, extra, debug, callback);
         this.body = body;
         this.bodyContentType = bodyContentType;
     }
@@ -38,8 +38,7 @@ public class RawBodyRequest extends BaseHttpRequest<String>{
 
     @Override
     public void enqueue() {
-        // The method passed to the constructor is not used here; the request always goes out as
-        // POST.
+        // The request always goes out as POST.
         BodyStringRequest r = new BodyStringRequest(
                 this,
                 Request.Method.POST,

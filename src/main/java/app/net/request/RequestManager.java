@@ -47,10 +47,10 @@ public class RequestManager {
      * manager's own queue.
      */
     public void sendRequest(
-            String method,
             String url,
-            Map<String, String> headers,
+            String requestType,
             Map<String, String> params,
+            Map<String, String> headers,
             String bodyContentType,
             byte[] body,
             boolean compressed,
@@ -62,10 +62,10 @@ public class RequestManager {
     ){
         try{
             RawBodyRequest r = new RawBodyRequest(
-                    method,
                     url,
-                    headers,
+                    requestType,
                     params,
+                    headers,
                     bodyContentType,
                     body,
                     compressed,
@@ -80,7 +80,7 @@ public class RequestManager {
             // Any failure while building or enqueuing reaches the callback as code -1 with message
             // "Exception", not as a thrown exception.
             if (callback != null){
-                callback.onError(extra, url, -1, "Exception", null, e);
+                callback.onError(extra, requestType, -1, "Exception", null, e);
             }
             e.printStackTrace();
         }
@@ -88,10 +88,10 @@ public class RequestManager {
     }
 
     public <T> void sendTypedRequest(
-            String method,
             String url,
-            Map<String, String> headers,
+            String requestType,
             Map<String, String> params,
+            Map<String, String> headers,
             boolean compressed,
             Bundle extra,
             boolean enableLog,
@@ -101,10 +101,10 @@ public class RequestManager {
         try{
             // Uses the manager's own queue and no caller retry policy.
             GsonSimpleRequest<T> r = new GsonSimpleRequest<T>(
-                    method,
                     url,
-                    headers,
+                    requestType,
                     params,
+                    headers,
                     compressed,
                     requestQueue,
                     extra,
@@ -115,7 +115,7 @@ public class RequestManager {
             r.enqueue();
         } catch (Exception e){
             if (callback != null){
-                callback.onError(extra, url, -1, "Exception", null, e);
+                callback.onError(extra, requestType, -1, "Exception", null, e);
             }
             e.printStackTrace();
         }
@@ -124,11 +124,11 @@ public class RequestManager {
 
 
     public <T> void sendMultipartRequest(
-            String method,
             String url,
-            Map<String, String> headers,
+            String requestType,
             Map<String, String> params,
             Map<String, String> files,
+            Map<String, String> headers,
             boolean compressed,
             Bundle extra,
             boolean enableLog,
@@ -139,11 +139,11 @@ public class RequestManager {
             // Multipart uploads report through a ProgressListener, which also receives onError
             // below.
             GsonPostHttpRequest<T> r = new GsonPostHttpRequest<T>(
-                    method,
                     url,
-                    headers,
+                    requestType,
                     params,
                     files,
+                    headers,
                     compressed,
                     requestQueue,
                     extra,
@@ -154,7 +154,7 @@ public class RequestManager {
             r.enqueue();
         }catch (Exception e){
             if (callback != null){
-                callback.onError(extra, url, -1, "Exception", null, e);
+                callback.onError(extra, requestType, -1, "Exception", null, e);
             }
             e.printStackTrace();
         }
