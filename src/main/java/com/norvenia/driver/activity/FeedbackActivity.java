@@ -1,6 +1,5 @@
 package com.norvenia.driver.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -32,14 +31,10 @@ public class FeedbackActivity extends BaseActivity {
     @BindView(R.id.ok)
     Button mOk;
 
-    Context context5;
-
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
-        context5 = this;
 
         // The layout must be set before ButterKnife.bind, which looks the bound views up in it.
         setContentView(R.layout.activity_feedback);

@@ -21,13 +21,13 @@ class FeedbackRequestCallback implements ResultCallback<JsonResultDataBaseBean<C
 
     @Override
     public void onSuccess(Bundle extras, String requestType, JsonResultDataBaseBean<CommonFailedBean> result) {
-        ToastUtils.showToastMessage(activity.context5, "反馈已提交");
+        ToastUtils.showToastMessage(activity.context, "反馈已提交");
         activity.finish();
     }
 
     @Override
     public void onError(Bundle extras, String requestType, int code, String message, String errorResponseBody, Exception ex) {
-        ToastUtils.showToastMessage(activity.context5, message);
+        ToastUtils.showToastMessage(activity.context, message);
         activity.mOk.setEnabled(true);
     }
 
