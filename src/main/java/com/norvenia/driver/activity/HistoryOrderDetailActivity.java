@@ -1,6 +1,5 @@
 package com.norvenia.driver.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -77,7 +76,6 @@ public class HistoryOrderDetailActivity extends BaseActivity {
 	View viewLine2;
 
 	OrderInfoBean orderInfo;
-	Context context7;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -85,7 +83,6 @@ public class HistoryOrderDetailActivity extends BaseActivity {
 		setContentView(R.layout.activity_history_order_detail);
 		// Must run after setContentView(), or the bound ids cannot be found.
 		ButterKnife.bind(this);
-		context7 = this;
 		Intent intent = getIntent();
 		if (intent != null) {
 			orderInfo = intent.getParcelableExtra("OrderInfo");
@@ -159,7 +156,7 @@ public class HistoryOrderDetailActivity extends BaseActivity {
 
 			for (String item : orderInfo.getMarklist()) {
 
-				TextView textView = new TextView(context7);
+				TextView textView = new TextView(context);
 				textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 				textView.setTextColor(Color.parseColor("#666666"));
 				textView.setText(item);

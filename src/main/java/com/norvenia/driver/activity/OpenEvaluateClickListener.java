@@ -16,8 +16,8 @@ class OpenEvaluateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(activity.context7, EvaluateUserActivity.class);
+        Intent intent = new Intent(activity.context, EvaluateUserActivity.class);
         intent.putExtra("orderId", activity.orderInfo.getOrderNum());
-        activity.context7.startActivity(intent);
+        activity.context.startActivity(intent);
     }
 }

@@ -14,9 +14,9 @@ class OrderAppealClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens the cancellation appeal screen, passing this order's info under the
         // "OrderInfoBean" key.
-        Intent intent = new Intent(activity.context7,
+        Intent intent = new Intent(activity.context,
                 OrderCancellationAppealActivity.class);
         intent.putExtra("OrderInfoBean", activity.orderInfo);
-        activity.context7.startActivity(intent);
+        activity.context.startActivity(intent);
     }
 }
