@@ -1,7 +1,6 @@
 package com.norvenia.driver.activity;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -52,7 +51,6 @@ import java.util.regex.Pattern;
  * Shows one problem-order's details, a map of its stops, and a grab button.
  */
 public class BadOrderGrab2DetailsActivity extends BaseActivity {
-   Context context2;
    @BindView(R.id.iv_back)
    ImageView ivBack;
    @BindView(R.id.rl_action_bar)
@@ -96,7 +94,6 @@ public class BadOrderGrab2DetailsActivity extends BaseActivity {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_bad_order_grab2_details);
       ButterKnife.bind(this);
-      this.context2 = this;
       // When checkLogin fails, nothing past the layout binding is set up.
       if(this.checkLogin()) {
          this.ivBack.setOnClickListener(new BadOrderGrab2BackListener(this));
@@ -114,7 +111,7 @@ public class BadOrderGrab2DetailsActivity extends BaseActivity {
 
          this.routeSearch = new RouteSearch(this);
          this.routeSearch.setRouteSearchListener(new BadOrderRouteSearchListener(this));
-         this.progressDialog = new LoadingDialog(this.context2, R.string.order_deal_info_getorder);
+         this.progressDialog = new LoadingDialog(this.context, R.string.order_deal_info_getorder);
          OrderInfoBean infoBean = (OrderInfoBean)this.getIntent().getExtras().getParcelable("orderInfoBean");
          // A missing order or an empty order number closes the screen after a toast.
          if(infoBean != null && !TextUtils.isEmpty(infoBean.getOrderNum())) {
@@ -123,7 +120,7 @@ public class BadOrderGrab2DetailsActivity extends BaseActivity {
             // Markers and the route are requested only after the map reports it has loaded.
             this.aMap.setOnMapLoadedListener(new BadOrderMapLoadedListener(this));
          } else {
-            ToastUtils.showToastResource(R.string.orderstate_ordernum_failure, this.context2);
+            ToastUtils.showToastResource(R.string.orderstate_ordernum_failure, this.context);
             this.finish();
          }
 
@@ -354,7 +351,7 @@ public class BadOrderGrab2DetailsActivity extends BaseActivity {
          RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo, 0, viaPointList.size() == 1?null:viaPointList, null, "");
          this.routeSearch.calculateDriveRouteAsyn(query);
       } else {
-         ToastUtils.showToastResource(R.string.order_deal_msg_route_observer_failure, this.context2);
+         ToastUtils.showToastResource(R.string.order_deal_msg_route_observer_failure, this.context);
       }
    }
 

@@ -18,7 +18,7 @@ class BadOrderLocationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only requests an update; the dialog opens without waiting for a new fix.
-        AMAPLocationService.requestLocationUpdate(activity.context2);
+        AMAPLocationService.requestLocationUpdate(activity.context);
         activity.showGrabOrderDialog(activity.orderInfo);
     }
 }

@@ -65,7 +65,7 @@ class BadOrderRouteSearchListener implements RouteSearch.OnRouteSearchListener {
         // The returned paths may hold several options; RouteChecker chooses the one to draw.
         DrivePath drivePath = RouteChecker.pickBestPath(result.getPaths());
 
-        DrivingRouteOverlay drivingRouteOverlay = new DrivingRouteOverlay(activity.context2, activity.aMap, drivePath, result.getStartPos(), result.getTargetPos(), latLonPoints);
+        DrivingRouteOverlay drivingRouteOverlay = new DrivingRouteOverlay(activity.context, activity.aMap, drivePath, result.getStartPos(), result.getTargetPos(), latLonPoints);
         // Node icons are hidden and the route is drawn as one plain line.
         drivingRouteOverlay.setNodeIconVisible(false);
         drivingRouteOverlay.setColorfulLine(false);
