@@ -20,6 +20,6 @@ class GrabOrderAddressLineListener implements AddressLineView.OnAddressItemClick
     @Override
     public void onItemClick(AddressItemView view) {
         view.setShowLoading(true);
-        DriverRequester.getInstance(activity.context6).requestOrderDelivers(new GrabOrderDeliversCallback(this, view), GrabOrderDetailsActivity.currentOrder.getId());
+        DriverRequester.getInstance(activity.context).requestOrderDelivers(new GrabOrderDeliversCallback(this, view), GrabOrderDetailsActivity.currentOrder.getId());
     }
 }

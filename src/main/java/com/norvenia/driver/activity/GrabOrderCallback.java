@@ -31,7 +31,7 @@ class GrabOrderCallback implements ResultCallback<JsonResultDataBaseBean<Execute
             activity.showAlertDialog();
             ((TextView) activity.alertDialog.getWindow().findViewById(R.id.tv_context)).setText("抢单成功，请前往当前订单查看。");
         }
-        VoicePlayer.getInstance(activity.context6).speak("抢单成功，请前往当前订单查看。");
+        VoicePlayer.getInstance(activity.context).speak("抢单成功，请前往当前订单查看。");
     }
 
     @Override

@@ -43,7 +43,7 @@ class GrabOrderDeliversCallback implements ResultCallback<JsonResultDataBaseBean
 
     @Override
     public void onError(Bundle bundle, String action, int errorCode, String message, String errorResponseBody, Exception ex) {
-        ToastUtils.showToastMessage(owner.activity.context6, message);
+        ToastUtils.showToastMessage(owner.activity.context, message);
     }
 
     @Override

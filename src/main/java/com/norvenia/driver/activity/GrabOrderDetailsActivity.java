@@ -1,7 +1,6 @@
 package com.norvenia.driver.activity;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -98,7 +97,6 @@ public class GrabOrderDetailsActivity extends BaseActivity {
 	@BindView(R.id.tv_order_price_details)
 	TextView tvOrderPriceDetails;
 
-	Context context6;
 	AMap aMap;
 	private RouteSearch routeSearch;
 	LoadingDialog loadingDialog5;
@@ -262,7 +260,6 @@ public class GrabOrderDetailsActivity extends BaseActivity {
 		// Registered before the login check, so the unregister in onDestroy always has a matching
 		// register.
 		EventBus.getDefault().register(this);
-		context6 = this;
 		if (checkLogin()) {
 			ivBack.setOnClickListener(new FinishActivityClickListener(this));
 
@@ -277,21 +274,21 @@ public class GrabOrderDetailsActivity extends BaseActivity {
 			}
 			routeSearch = new RouteSearch(this);
 			routeSearch.setRouteSearchListener(new GrabOrderRouteSearchListener(this));
-			loadingDialog5 = new LoadingDialog(context6, R.string.order_deal_info_getorder);
+			loadingDialog5 = new LoadingDialog(context, R.string.order_deal_info_getorder);
 
 			Bundle bundle = getIntent().getExtras();
 			orderNum = bundle.getString("orderNum");
 			// Without an order number, or with one no longer in the cache, there is nothing to
 			// show and the screen closes.
 			if (TextUtils.isEmpty(orderNum)) {
-				ToastUtils.showToastResource(R.string.orderstate_ordernum_failure, context6);
+				ToastUtils.showToastResource(R.string.orderstate_ordernum_failure, context);
 				finish();
 				return;
 			}
 
 			CountdownOrderInfo temp = OrderCache.findCountdownOrder(orderNum);
 			if (temp == null) {
-				ToastUtils.showToastResource(R.string.orderstate_ordernum_failure, context6);
+				ToastUtils.showToastResource(R.string.orderstate_ordernum_failure, context);
 				finish();
 				return;
 			}
@@ -500,7 +497,7 @@ public class GrabOrderDetailsActivity extends BaseActivity {
 					currentOrder.getFp().get(0), currentOrder.getFp().get(1)));
 		}
 		if (throughList.isEmpty()) {
-			ToastUtils.showToastResource(R.string.order_deal_msg_route_observer_failure, context6);
+			ToastUtils.showToastResource(R.string.order_deal_msg_route_observer_failure, context);
 			return;
 		}
 		RouteSearch.FromAndTo fromAndTo = null;
@@ -570,7 +567,7 @@ public class GrabOrderDetailsActivity extends BaseActivity {
 		if ((isFinishing() || TextUtils.isEmpty(currentOrder.getRk()))) {
 			grabOrder(currentOrder);
 		} else {
-			AlertDialog dialog = new AlertDialog.Builder(context6, R.style.dialog).setCancelable(true).create();
+			AlertDialog dialog = new AlertDialog.Builder(context, R.style.dialog).setCancelable(true).create();
 			dialog.show();
 			Window window = dialog.getWindow();
 			window.setContentView(R.layout.dialog_grab_order_confrim);
@@ -592,7 +589,7 @@ public class GrabOrderDetailsActivity extends BaseActivity {
 	 * divider.
 	 */
 	void showMessageDialog(String message) {
-		AlertDialog dialog = new AlertDialog.Builder(context6, R.style.dialog).setCancelable(true).create();
+		AlertDialog dialog = new AlertDialog.Builder(context, R.style.dialog).setCancelable(true).create();
 		dialog.show();
 		Window window = dialog.getWindow();
 		window.setContentView(R.layout.dialog_grab_order_confrim);

@@ -17,7 +17,7 @@ class GrabOrderLocationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AMAPLocationService.requestLocationUpdate(activity.context6);
+        AMAPLocationService.requestLocationUpdate(activity.context);
         activity.confirmGrabOrder(GrabOrderDetailsActivity.currentOrder);
     }
 }

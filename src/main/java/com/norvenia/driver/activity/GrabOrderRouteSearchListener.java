@@ -37,18 +37,18 @@ class GrabOrderRouteSearchListener implements RouteSearch.OnRouteSearchListener 
     @Override
     public void onDriveRouteSearched(DriveRouteResult result, int rCode) {
         if (result == null || rCode != AMapException.CODE_AMAP_SUCCESS) {
-            ToastUtils.showToastResource(R.string.wait_order_get_driving_route_result, activity.context6);
+            ToastUtils.showToastResource(R.string.wait_order_get_driving_route_result, activity.context);
             return;
         }
 
         List<LatLonPoint> passedByPoints = new ArrayList<>();
         List<ArrayList<Double>> mp = GrabOrderDetailsActivity.currentOrder.getMp();
         for (int i = 0; i < mp.size(); i++) {
-            passedByPoints.add(CoordinateUtils.toLatLonPoint(activity.context6, mp.get(i).get(0), mp.get(i).get(1)));
+            passedByPoints.add(CoordinateUtils.toLatLonPoint(activity.context, mp.get(i).get(0), mp.get(i).get(1)));
         }
         DrivePath drivePath = RouteChecker.pickBestPath(result.getPaths());
 
-        DrivingRouteOverlay routeOverlay = new DrivingRouteOverlay(activity.context6, activity.aMap, drivePath,
+        DrivingRouteOverlay routeOverlay = new DrivingRouteOverlay(activity.context, activity.aMap, drivePath,
                 result.getStartPos(), result.getTargetPos(), passedByPoints);
         routeOverlay.setNodeIconVisibility(false);
         routeOverlay.setColorfulLine(false);
