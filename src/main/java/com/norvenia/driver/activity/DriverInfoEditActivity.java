@@ -1,6 +1,5 @@
 package com.norvenia.driver.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -48,7 +47,6 @@ public class DriverInfoEditActivity extends BaseActivity implements View.OnClick
     private StepPagerAdapter pagerAdapter;
 
     int step;
-    Context context3;
 
     private void setupTitleBar() {
         left_img.setVisibility(View.VISIBLE);
@@ -116,7 +114,6 @@ public class DriverInfoEditActivity extends BaseActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_driver_info_edit);
-        context3 = this;
         ButterKnife.bind(this);
         setupTitleBar();
         // "step" is 1-based: step 1 opens page 0. The default of 0 gives -1, which setPage
