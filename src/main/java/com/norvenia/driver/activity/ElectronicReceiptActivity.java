@@ -43,7 +43,6 @@ public class ElectronicReceiptActivity extends BaseActivity {
     Button nextStepButton;
     EditText receiptNumber;
 
-    Context context4;
     Context activityContext;
     String orderId;
     /**
@@ -62,7 +61,6 @@ public class ElectronicReceiptActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        context4 = this;
         activityContext = this;
         orderId = getIntent().getStringExtra("orderId");
         orderStore = OrderCache.getGrabber(orderId);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.norvenia.driver.utilsnew.DeviceUtils;
 
 /**
- * Tapping calls customer service using the activity's context4.
+ * Tapping calls customer service using the activity's context.
  */
 class ReceiptCopyListener implements View.OnClickListener {
    final ElectronicReceiptActivity activity;
@@ -16,6 +16,6 @@ class ReceiptCopyListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      DeviceUtils.callCustomerService(activity.context4);
+      DeviceUtils.callCustomerService(activity.context);
    }
 }

@@ -19,13 +19,13 @@ class ReceiptUploadClickListener implements View.OnClickListener {
         // Nothing is sent until a receipt photo URL exists. With no URL the user is asked to take
         // a receipt photo.
         if (TextUtils.isEmpty(activity.uploadedUrl)) {
-            Toast.makeText(activity.context4, "请拍摄回单照片!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.context, "请拍摄回单照片!", Toast.LENGTH_SHORT).show();
             return;
         }
         // The new dialog replaces the activity's previous reference and is shown before the upload
         // request starts.
-        activity.loadingDialog = new LoadingDialog(activity.context4, "正在上传数据...");
+        activity.loadingDialog = new LoadingDialog(activity.context, "正在上传数据...");
         activity.loadingDialog.show();
-        DriverRequester.getInstance(activity.context4).uploadReceipt(new ReceiptUploadCallback2(this), activity.uploadedUrl, activity.orderId, 1, activity.receiptNumber.getText().toString());
+        DriverRequester.getInstance(activity.context).uploadReceipt(new ReceiptUploadCallback2(this), activity.uploadedUrl, activity.orderId, 1, activity.receiptNumber.getText().toString());
     }
 }
