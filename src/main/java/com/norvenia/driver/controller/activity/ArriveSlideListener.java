@@ -30,7 +30,7 @@ class ArriveSlideListener implements SlideBar.OnSlideListener {
     public void onSlideComplete() {
         // With a known last location it is saved as JSON under DELIVERYLOCATION; otherwise the key
         // is saved as null.
-        if (ConfigUtils.getLastLocation(activity.context22) != null) {
+        if (ConfigUtils.getLastLocation(activity.context) != null) {
             try {
                 GsonBuilder gsonBuilder = new GsonBuilder();
                 gsonBuilder.registerTypeAdapter(Double.class, new PriceDoubleSerializer(this));
@@ -39,25 +39,25 @@ class ArriveSlideListener implements SlideBar.OnSlideListener {
                 // Only fields marked with @Expose are written, and Double and double values go
                 // through the two registered serializers.
                 Gson gson = gsonBuilder.excludeFieldsWithoutExposeAnnotation().create();
-                String lastPoi = gson.toJson(ConfigUtils.getLastLocation(activity.context22));
-                ConfigUtils.saveConfig(activity.context22, ConfigKey.DELIVERYLOCATION, lastPoi);
+                String lastPoi = gson.toJson(ConfigUtils.getLastLocation(activity.context));
+                ConfigUtils.saveConfig(activity.context, ConfigKey.DELIVERYLOCATION, lastPoi);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            ConfigUtils.saveConfig(activity.context22, ConfigKey.DELIVERYLOCATION, null);
+            ConfigUtils.saveConfig(activity.context, ConfigKey.DELIVERYLOCATION, null);
         }
         // The order gets temp pass-over state 4000 whatever the distance turns out to be.
         activity.orderFlowManager.getOrderInfo().setTemp_passOverToState(4000);
 
-        LocationInfo lastPoiLatlng = ConfigUtils.getLastLocation(activity.context22);
+        LocationInfo lastPoiLatlng = ConfigUtils.getLastLocation(activity.context);
 
         // Distance stays 0 when no location is known, which leads to the manual upload branch.
         double lastPoiDistance = 0.0D;
         if (lastPoiLatlng != null) {
             // Pickup coordinates are parsed from strings, and Double.parseDouble throws on null or
             // non-numeric text.
-            LatLng orderEndLatlng = CoordinateUtils.convertCoordinate(activity.context22, Double.parseDouble(activity.orderInfo.getPickupAddressLat()), Double.parseDouble(activity.orderInfo.getPickupAddressLng()));
+            LatLng orderEndLatlng = CoordinateUtils.convertCoordinate(activity.context, Double.parseDouble(activity.orderInfo.getPickupAddressLat()), Double.parseDouble(activity.orderInfo.getPickupAddressLng()));
             LatLng myLatlng = new LatLng(lastPoiLatlng.getLatitude(), lastPoiLatlng.getLongitude());
             lastPoiDistance = AMapUtils.calculateLineDistance(orderEndLatlng, myLatlng);
         }
@@ -67,11 +67,11 @@ class ArriveSlideListener implements SlideBar.OnSlideListener {
             if (activity.orderFlowManager.getOrderInfo().getOrderFlag() == 3000) {
                 activity.showPromptAndUploadLocation();
             } else {
-                ToastUtils.showToastMessage(activity.context22, "请到当前订单页刷新列表");
+                ToastUtils.showToastMessage(activity.context, "请到当前订单页刷新列表");
             }
         } else {
             activity.uploadLocationManually();
         }
-        MobclickAgent.onEvent(activity.context22, "pageCurrList_btn_come");
+        MobclickAgent.onEvent(activity.context, "pageCurrList_btn_come");
     }
 }

@@ -26,35 +26,35 @@ class ArriveSlideListenerA implements SlideBar.OnSlideListener {
 
         // Location updates stop before any branch runs, so they stay stopped even when the order
         // does not proceed.
-        AMAPLocationService.requestLocationUpdate(activity.context22);
+        AMAPLocationService.requestLocationUpdate(activity.context);
         // getArriveCount() is the index into the deliver list. When it reaches the list size, the
         // distance check is skipped and the confirm dialog is shown.
         if (activity.orderInfo.getDeliver().size() > activity.orderFlowManager.getOrderInfo().getArriveCount()) {
-            LatLng nowlatlng = ConfigUtils.getLastLocation(activity.context22) == null ? null : ConfigUtils.getLastLocation(activity.context22).getLatLng();
-            LatLng deliverlatlng = CoordinateUtils.toLatLng(activity.context22, Double.parseDouble(activity.orderInfo.getDeliver().get(activity.orderFlowManager.getOrderInfo().getArriveCount()).getDeliverAddressLat()), Double.parseDouble(activity.orderInfo.getDeliver().get(activity.orderFlowManager.getOrderInfo().getArriveCount()).getDeliverAddressLng()));
+            LatLng nowlatlng = ConfigUtils.getLastLocation(activity.context) == null ? null : ConfigUtils.getLastLocation(activity.context).getLatLng();
+            LatLng deliverlatlng = CoordinateUtils.toLatLng(activity.context, Double.parseDouble(activity.orderInfo.getDeliver().get(activity.orderFlowManager.getOrderInfo().getArriveCount()).getDeliverAddressLat()), Double.parseDouble(activity.orderInfo.getDeliver().get(activity.orderFlowManager.getOrderInfo().getArriveCount()).getDeliverAddressLng()));
             // The distance is in meters. Being more than 3000 m from that delivery point asks for
             // confirmation instead of proceeding directly.
             if (nowlatlng == null || AMapUtils.calculateLineDistance(deliverlatlng, new LatLng(nowlatlng.latitude, nowlatlng.longitude)) > 3000) {
                 if (activity.orderFlowManager.getOrderInfo().getOrderFlag() == 4150) {
                     activity.showConfirmDialog();
                 } else {
-                    ToastUtils.showToastMessage(activity.context22, "请到当前订单页刷新列表");
+                    ToastUtils.showToastMessage(activity.context, "请到当前订单页刷新列表");
                 }
             } else {
                 if (activity.orderFlowManager.getOrderInfo().getOrderFlag() == 4150) {
                     activity.proceedOrderFlow();
                 } else {
-                    ToastUtils.showToastMessage(activity.context22, "请到当前订单页刷新列表");
+                    ToastUtils.showToastMessage(activity.context, "请到当前订单页刷新列表");
                 }
             }
         } else {
             if (activity.orderFlowManager.getOrderInfo().getOrderFlag() == 4150) {
                 activity.showConfirmDialog();
             } else {
-                ToastUtils.showToastMessage(activity.context22, "请到当前订单页刷新列表");
+                ToastUtils.showToastMessage(activity.context, "请到当前订单页刷新列表");
             }
         }
         // Logged after every completion, whichever branch ran.
-        MobclickAgent.onEvent(activity.context22, "pageCurrList_btn_to");
+        MobclickAgent.onEvent(activity.context, "pageCurrList_btn_to");
     }
 }

@@ -21,30 +21,30 @@ class ArriveSlideListenerB implements SlideBar.OnSlideListener {
     @Override
     public void onSlideComplete() {
 
-        AMAPLocationService.requestLocationUpdate(activity.context22);
+        AMAPLocationService.requestLocationUpdate(activity.context);
         if (activity.orderInfo.getDeliver().size() > activity.orderFlowManager.getOrderInfo().getArriveCount()) {
-            LatLng nowlatlng = ConfigUtils.getLastLocation(activity.context22) == null ? null : ConfigUtils.getLastLocation(activity.context22).getLatLng();
-            LatLng deliverlatlng = CoordinateUtils.toLatLng(activity.context22, Double.parseDouble(activity.orderInfo.getDeliver().get(activity.orderFlowManager.getOrderInfo().getArriveCount()).getDeliverAddressLat()), Double.parseDouble(activity.orderInfo.getDeliver().get(activity.orderFlowManager.getOrderInfo().getArriveCount()).getDeliverAddressLng()));
+            LatLng nowlatlng = ConfigUtils.getLastLocation(activity.context) == null ? null : ConfigUtils.getLastLocation(activity.context).getLatLng();
+            LatLng deliverlatlng = CoordinateUtils.toLatLng(activity.context, Double.parseDouble(activity.orderInfo.getDeliver().get(activity.orderFlowManager.getOrderInfo().getArriveCount()).getDeliverAddressLat()), Double.parseDouble(activity.orderInfo.getDeliver().get(activity.orderFlowManager.getOrderInfo().getArriveCount()).getDeliverAddressLng()));
             if (nowlatlng == null || AMapUtils.calculateLineDistance(deliverlatlng, new LatLng(nowlatlng.latitude, nowlatlng.longitude)) > 3000) {
                 if (activity.orderFlowManager.getOrderInfo().getOrderFlag() == 4800) {
                     activity.showConfirmDialog();
                 } else {
-                    ToastUtils.showToastMessage(activity.context22, "请到当前订单页刷新列表");
+                    ToastUtils.showToastMessage(activity.context, "请到当前订单页刷新列表");
                 }
             } else {
                 if (activity.orderFlowManager.getOrderInfo().getOrderFlag() == 4800) {
                     activity.proceedOrderFlow();
                 } else {
-                    ToastUtils.showToastMessage(activity.context22, "请到当前订单页刷新列表");
+                    ToastUtils.showToastMessage(activity.context, "请到当前订单页刷新列表");
                 }
             }
         } else {
             if (activity.orderFlowManager.getOrderInfo().getOrderFlag() == 4800) {
                 activity.showConfirmDialog();
             } else {
-                ToastUtils.showToastMessage(activity.context22, "请到当前订单页刷新列表");
+                ToastUtils.showToastMessage(activity.context, "请到当前订单页刷新列表");
             }
         }
-        MobclickAgent.onEvent(activity.context22, "pageCurrList_btn_to");
+        MobclickAgent.onEvent(activity.context, "pageCurrList_btn_to");
     }
 }

@@ -20,7 +20,7 @@ class CountdownTickListener implements MyCountdownView.OnCountdownFinishListener
         // Acts once, on the first tick past rememberTime. isNavigating, set below, stops repeats
         // on later ticks.
         if (j > this.activity.rememberTime && !this.activity.isNavigating) {
-            CountdownConfig configuration = new CountdownConfig.Builder().setTextColor(ContextCompat.getColor(this.activity.context22, R.color.font_notification_red)).build();
+            CountdownConfig configuration = new CountdownConfig.Builder().setTextColor(ContextCompat.getColor(this.activity.context, R.color.font_notification_red)).build();
             this.activity.cvCountdownViewTest.applyConfig(configuration);
             // Order type 10 still gets the red text, but no log or toast.
             if (this.activity.orderInfo.getOrderType() != 10) {

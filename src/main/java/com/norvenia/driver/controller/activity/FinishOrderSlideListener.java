@@ -26,18 +26,18 @@ class FinishOrderSlideListener implements SlideBar.OnSlideListener {
             // 30 gives a wait time of 600.
             activity.orderInfo.setWaitTime((activity.cvCountdownViewTest.getNowTime() / 1000L) - startTime);
         }
-        AMAPLocationService.requestLocationUpdate(activity.context22);
+        AMAPLocationService.requestLocationUpdate(activity.context);
         if (activity.orderFlowManager.getOrderInfo().isMultipleDestination()) {
             // Multi-destination orders are marked to pass over to 4600 before the flag check
             // below.
             activity.orderFlowManager.getOrderInfo().setTemp_passOverToState(4600);
         }
-        MobclickAgent.onEvent(activity.context22, "pageCurrList_btn_finish");
+        MobclickAgent.onEvent(activity.context, "pageCurrList_btn_finish");
         // Proceeds only when the flag is 4600; otherwise a toast asks for a list refresh.
         if (activity.orderFlowManager.getOrderInfo().getOrderFlag() == 4600) {
             activity.proceedOrderFlow();
         } else {
-            ToastUtils.showToastMessage(activity.context22, "请到当前订单页刷新列表");
+            ToastUtils.showToastMessage(activity.context, "请到当前订单页刷新列表");
         }
     }
 }

@@ -23,10 +23,10 @@ class MiuiPermissionClickListener implements View.OnClickListener {
         // device requests a web URL, which WebUrlCallback handles.
         if (!TextUtils.isEmpty(DeviceUtils.getSystemProperty("ro.miui.ui.version.name")) && DeviceUtils.getSystemProperty("ro.miui.ui.version.name").compareTo("V6") >= 0) {
             // miui设置
-            Intent mIntent = new Intent(activity.context22, MiuiSettingActivity.class);
+            Intent mIntent = new Intent(activity.context, MiuiSettingActivity.class);
             activity.startActivity(mIntent);
         } else {
-            DriverRequester.getInstance(activity.context22).requestWebUrl(new WebUrlCallback(this));
+            DriverRequester.getInstance(activity.context).requestWebUrl(new WebUrlCallback(this));
         }
     }
 }

@@ -109,7 +109,6 @@ public class OrderFlowDetailsActivity extends BaseActivity {
     View viewLine1;
     TextView tvUnreadRedPoint;
 
-    Context context22;
     Context activityContext;
     Context mContext;
     OrderInfoBean orderInfo;
@@ -137,7 +136,6 @@ public class OrderFlowDetailsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        context22 = this;
         activityContext = this;
         mContext = this;
         orderInfo = getIntent().getParcelableExtra(EXTRA_ORDER_INFO);

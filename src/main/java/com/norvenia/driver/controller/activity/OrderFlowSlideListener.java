@@ -15,7 +15,7 @@ class OrderFlowSlideListener implements SlideBar.OnSlideListener {
 
     if (activity.orderFlowManager.getOrderInfo().getOrderFlag() != 2600
         && activity.orderFlowManager.getOrderInfo().getOrderFlag() != 2800) {
-      ToastUtils.showToastMessage(activity.context22, "请到当前订单页刷新列表");
+      ToastUtils.showToastMessage(activity.context, "请到当前订单页刷新列表");
     } else {
       activity.uploadLocationManually();
     }

@@ -25,7 +25,7 @@ class OrderSlideListener implements SlideBar.OnSlideFinishListener{
         if (activity.orderInfo.getReceiptType() != 1) {
             //非电子回单 直接完成订单
             //--- 手动上传位置信息
-            AMAPLocationService.requestLocationUpdate(activity.context22);
+            AMAPLocationService.requestLocationUpdate(activity.context);
             
             if (activity.orderFlowManager.getOrderInfo().getTemp_payInfo() == null) {
                 activity.orderFlowManager.getOrderInfo().setTemp_showPayAlertDialog(true);
@@ -37,12 +37,12 @@ class OrderSlideListener implements SlideBar.OnSlideFinishListener{
             if (activity.orderFlowManager.getOrderInfo().getOrderFlag() == 4600) {
                 activity.uploadLocationManually();
             } else {
-                ToastUtils.showToastMessage(activity.context22, "请到当前订单页刷新列表");
+                ToastUtils.showToastMessage(activity.context, "请到当前订单页刷新列表");
             }
         } else {
-            Intent intent = new Intent(activity.context22, ElectronicReceiptActivity.class);
+            Intent intent = new Intent(activity.context, ElectronicReceiptActivity.class);
             intent.putExtra("orderId", activity.orderInfo.getOrderId());
-            activity.context22.startActivity(intent);
+            activity.context.startActivity(intent);
         }
     }
 }

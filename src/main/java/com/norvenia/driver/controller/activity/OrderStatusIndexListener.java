@@ -18,6 +18,6 @@ class OrderStatusIndexListener implements AddressItemView.OnPartClickListener {
     public void onPartClick(int index) {
         // Uses the position captured at construction plus 2, not the callback's index. Position 0
         // passes 2 and position 3 passes 5.
-        OrderUtils.showTempCallDialog(this.activity.context22, activity.orderInfo.getOrderId(), this.index + 2);
+        OrderUtils.showTempCallDialog(this.activity.context, activity.orderInfo.getOrderId(), this.index + 2);
     }
 }

@@ -17,6 +17,6 @@ class OrderStatusListener implements AddressItemView.OnPartClickListener {
      */
     @Override
     public void onPartClick(int index) {
-        OrderUtils.showTempCallDialog(this.activity.context22, activity.orderInfo.getOrderId(), 1);
+        OrderUtils.showTempCallDialog(this.activity.context, activity.orderInfo.getOrderId(), 1);
     }
 }

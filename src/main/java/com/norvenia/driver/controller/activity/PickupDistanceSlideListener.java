@@ -18,10 +18,10 @@ class PickupDistanceSlideListener implements SlideBar.OnSlideListener {
   @Override
   public void onSlide() {
 
-    AMAPLocationService.requestLocationUpdate(activity.context22);
-    LatLng wayPoint = ConfigUtils.getLastLocation(activity.context22) == null ? null : ConfigUtils.getLastLocation(activity.context22).getLatLng();
+    AMAPLocationService.requestLocationUpdate(activity.context);
+    LatLng wayPoint = ConfigUtils.getLastLocation(activity.context) == null ? null : ConfigUtils.getLastLocation(activity.context).getLatLng();
     LatLng startPoint = CoordinateUtils
-        .convertToLatLng(activity.context22,
+        .convertToLatLng(activity.context,
             Double.parseDouble(activity.orderInfo.getPickupAddressLat()),
             Double.parseDouble(activity.orderInfo.getPickupAddressLng()));
     double distance = wayPoint == null ? Double.MAX_VALUE : AMapUtils.calculateLineDistance(startPoint,
@@ -31,13 +31,13 @@ class PickupDistanceSlideListener implements SlideBar.OnSlideListener {
       if(activity.orderFlowManager.getOrderInfo().getOrderFlag() == 3300){
         activity.showPromptAndUploadLocation();
       }else {
-        ToastUtils.showToastMessage(activity.context22, "请到当前订单页刷新列表");
+        ToastUtils.showToastMessage(activity.context, "请到当前订单页刷新列表");
       }
     }else {
       if(activity.orderFlowManager.getOrderInfo().getOrderFlag() == 3300){
         activity.uploadLocationManually();
       }else {
-        ToastUtils.showToastMessage(activity.context22, "请到当前订单页刷新列表");
+        ToastUtils.showToastMessage(activity.context, "请到当前订单页刷新列表");
       }
     }
   }

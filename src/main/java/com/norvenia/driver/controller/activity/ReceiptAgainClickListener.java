@@ -20,9 +20,9 @@ class ReceiptAgainClickListener implements View.OnClickListener{
             activity.orderInfo.setWaitTime(activity.cvCountdownViewTest.getNowTime()/1000-startTime);
         }
         //--- 手动上传位置信息
-        AMAPLocationService.requestLocationUpdate(activity.context22);
+        AMAPLocationService.requestLocationUpdate(activity.context);
         
-        com.umeng.analytics.MobclickAgent.onEvent(activity.context22, "pageCurrList_btn_again");
+        com.umeng.analytics.MobclickAgent.onEvent(activity.context, "pageCurrList_btn_again");
         
         // The flag is set before the prompt, and the cancel listener clears it again.
         activity.orderFlowManager.getOrderInfo().setTemp_leaveReceiptAgain(true);

@@ -29,8 +29,8 @@ class ReceiptSlideListener implements SlideBar.OnSlideFinishListener{
         if (activity.orderInfo.getReceiptType() != 1) {
             //非电子回单 直接完成订单
             //--- 手动上传位置信息
-            AMAPLocationService.requestLocationUpdate(activity.context22);
-            com.umeng.analytics.MobclickAgent.onEvent(activity.context22, "pageCurrList_btn_finish");
+            AMAPLocationService.requestLocationUpdate(activity.context);
+            com.umeng.analytics.MobclickAgent.onEvent(activity.context, "pageCurrList_btn_finish");
             // With no pay info yet, only flags are set so the pay alert can be shown later.
             // Otherwise the order listener is created now.
             if (activity.orderFlowManager.getOrderInfo().getTemp_payInfo() == null) {
@@ -45,12 +45,12 @@ class ReceiptSlideListener implements SlideBar.OnSlideFinishListener{
             if (activity.orderFlowManager.getOrderInfo().getOrderFlag() == 4600) {
                 activity.uploadLocationManually();
             } else {
-                ToastUtils.showToastMessage(activity.context22, "请到当前订单页刷新列表");
+                ToastUtils.showToastMessage(activity.context, "请到当前订单页刷新列表");
             }
         } else {
-            Intent intent = new Intent(activity.context22, ElectronicReceiptActivity.class);
+            Intent intent = new Intent(activity.context, ElectronicReceiptActivity.class);
             intent.putExtra("orderId", activity.orderInfo.getOrderId());
-            activity.context22.startActivity(intent);
+            activity.context.startActivity(intent);
         }
     }
 }

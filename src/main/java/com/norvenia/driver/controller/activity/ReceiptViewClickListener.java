@@ -20,8 +20,8 @@ class ReceiptViewClickListener implements View.OnClickListener{
         if(startTime!=-1){
             activity.orderInfo.setWaitTime(activity.cvCountdownViewTest.getNowTime()/1000-startTime);
         }
-        Intent intent = new Intent(activity.context22,ElectronicReceiptActivity.class);
+        Intent intent = new Intent(activity.context,ElectronicReceiptActivity.class);
         intent.putExtra("orderId",activity.orderInfo.getOrderId());
-        activity.context22.startActivity(intent);
+        activity.context.startActivity(intent);
     }
 }

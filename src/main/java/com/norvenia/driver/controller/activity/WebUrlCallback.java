@@ -31,7 +31,7 @@ class WebUrlCallback implements ResultCallback<JsonResultDataBaseBean<LocationCo
         // and no page opens.
         if (!(jsonResultBean == null || jsonResultBean.getData() == null || TextUtils.isEmpty(jsonResultBean.getData().getUrl()))) {
             PopupWindowUtils.dismissPopup(this.host.activity.uploadFailPopup);
-            Intent intent = new Intent(this.host.activity.context22, WebViewActivity.class);
+            Intent intent = new Intent(this.host.activity.context, WebViewActivity.class);
             intent.putExtra("Url", jsonResultBean.getData().getUrl());
             intent.putExtra("PAGE_TITLE", jsonResultBean.getData().getTitle());
             this.host.activity.startActivity(intent);
@@ -41,7 +41,7 @@ class WebUrlCallback implements ResultCallback<JsonResultDataBaseBean<LocationCo
     @Override
     public void onError(Bundle bundle, String str, int i, String str2, String str3, Exception exception) {
         PopupWindowUtils.dismissPopup(this.host.activity.uploadFailPopup);
-        Intent intent = new Intent(this.host.activity.context22, WebViewActivity.class);
+        Intent intent = new Intent(this.host.activity.context, WebViewActivity.class);
         // On error, a fixed fallback page opens with an empty title.
         intent.putExtra("Url", "http://wap.express.example/Driver/mobile_operation_problem");
         intent.putExtra("PAGE_TITLE", "");
