@@ -57,10 +57,6 @@ public class SystemCheckoutActivity extends BaseActivity implements View.OnClick
      */
     ResetTask resetTask;
     /**
-     * context
-     */
-    Context context24;
-    /**
      * 标题
      */
     @BindView(R.id.center_title)
@@ -115,10 +111,9 @@ public class SystemCheckoutActivity extends BaseActivity implements View.OnClick
         // A daemon timer, so a pending reset task does not keep the process alive.
         timer = new Timer(true);
 
-        context24 = this;
         // The file and the key are both named "isOver". The push test sets the key to true, and
         // ResetTask reads it when the test window ends.
-        prefs = context24.getSharedPreferences("isOver", Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences("isOver", Context.MODE_PRIVATE);
         mTitle.setText(R.string.system_title);
         mbackbtn.setVisibility(View.VISIBLE);
     }
@@ -137,7 +132,7 @@ public class SystemCheckoutActivity extends BaseActivity implements View.OnClick
      * gps失败弹窗
      */
     private void showGpsDialog() {
-        new PayInfoDialog(context24, "GPS信息", null, "请打开GPS", "开启", "关闭", new LocationSettingsCallback(this)).show();
+        new PayInfoDialog(context, "GPS信息", null, "请打开GPS", "开启", "关闭", new LocationSettingsCallback(this)).show();
     }
 
 
@@ -171,46 +166,46 @@ public class SystemCheckoutActivity extends BaseActivity implements View.OnClick
                 finish();
                 break;
             case R.id.faq:
-                Intent faq = new Intent(context24, WebViewActivity.class);
+                Intent faq = new Intent(context, WebViewActivity.class);
                 faq.putExtra(
                         "Url",
                         "http://wap.helpdesk.example/Driver/mobile_operation_problem"
                 );
                 faq.putExtra(
                         "PAGE_TITLE",
-                        context24.getResources().getString(R.string.faq)
+                        context.getResources().getString(R.string.faq)
                 );
 
                 ActivityNavigator.startActivityWithAnim(this, faq);
                 break;
             case R.id.sound_fail:
-                Intent soundIntent = new Intent(context24, WebViewActivity.class);
+                Intent soundIntent = new Intent(context, WebViewActivity.class);
                 soundIntent.putExtra(
                         "Url",
                         "http://wap.helpdesk.example/Driver/mobile_operation_problem#m_1"
                 );
                 soundIntent.putExtra(
                         "PAGE_TITLE",
-                        context24.getResources().getString(R.string.sound_failure)
+                        context.getResources().getString(R.string.sound_failure)
                 );
 
                 ActivityNavigator.startActivityWithAnim(this, soundIntent);
                 break;
             case R.id.order_push_fail:
-                Intent orderpushIntent = new Intent(context24, WebViewActivity.class);
+                Intent orderpushIntent = new Intent(context, WebViewActivity.class);
                 orderpushIntent.putExtra(
                         "Url",
                         "http://wap.support-center.example/Driver/order_problem#o_4"
                 );
                 orderpushIntent.putExtra(
                         "PAGE_TITLE",
-                        context24.getResources().getString(R.string.order_push_failure)
+                        context.getResources().getString(R.string.order_push_failure)
                 );
 
                 ActivityNavigator.startActivityWithAnim(this, orderpushIntent);
                 break;
             case R.id.gps_fail:
-                Intent gpsfailIntent = new Intent(context24, WebViewActivity.class);
+                Intent gpsfailIntent = new Intent(context, WebViewActivity.class);
                 gpsfailIntent.putExtra(
                         "Url",
                         "http://wap.helpdesk.example/Driver/mobile_operation_problem#m_2"
@@ -218,7 +213,7 @@ public class SystemCheckoutActivity extends BaseActivity implements View.OnClick
 
                 gpsfailIntent.putExtra(
                         "PAGE_TITLE",
-                        context24.getResources().getString(R.string.gps_failure)
+                        context.getResources().getString(R.string.gps_failure)
                 );
                 ActivityNavigator.startActivityWithAnim(this, gpsfailIntent);
                 break;
@@ -250,24 +245,24 @@ public class SystemCheckoutActivity extends BaseActivity implements View.OnClick
                     lastPushTime = time;
 
                 } else {
-                    ToastUtils.showToastMessage("1分钟内请勿重新测试", context24);
+                    ToastUtils.showToastMessage("1分钟内请勿重新测试", context);
                 }
                 break;
             case R.id.gps_item:
                 // When checkFlag reports false, only the GPS dialog is shown and no address lookup
                 // runs.
-                if (!DeviceInfo.getInstance().checkFlag(context24))
+                if (!DeviceInfo.getInstance().checkFlag(context))
                     showGpsDialog();
                 else {
-                    LocationInfo currentLocation = ConfigUtils.getLastLocation(context24);
+                    LocationInfo currentLocation = ConfigUtils.getLastLocation(context);
                     // Having no stored location, or a latitude or longitude of zero or below,
                     // counts as a failed fix.
                     if (null == currentLocation || (currentLocation.getLatitude()) <= 0 || currentLocation.getLongitude() <= 0) {
-                        ToastUtils.showToastMessage("获取地址失败，请重试", context24);
+                        ToastUtils.showToastMessage("获取地址失败，请重试", context);
                         // This leaves onClick entirely, so no geocoder is created.
                         return;
                     }
-                    GeocodeSearch geocoderSearch = new GeocodeSearch(context24);
+                    GeocodeSearch geocoderSearch = new GeocodeSearch(context);
                     geocoderSearch.setOnGeocodeSearchListener(new GeocodeListener(this));
 
                     // The reverse geocode uses a 100 m search radius with AMap coordinates.
@@ -290,7 +285,7 @@ public class SystemCheckoutActivity extends BaseActivity implements View.OnClick
         // The bound views are used by all three calls below, so binding must come first.
         ButterKnife.bind(this);
         underlineLinks();
-        // initViews sets context24 and prefs, which onClick and ResetTask depend on.
+        // initViews sets prefs, which onClick and ResetTask depend on.
         initViews();
         bindClickListeners();
     }
