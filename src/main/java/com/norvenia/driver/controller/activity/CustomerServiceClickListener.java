@@ -18,7 +18,7 @@ class CustomerServiceClickListener implements View.OnClickListener{
     public void onClick(View view) {
         // Placing the call is left to DeviceUtils. This listener only hands over the activity
         // context.
-        DeviceUtils.callCustomerService(activity.context23);
-        com.umeng.analytics.MobclickAgent.onEvent(activity.context23, "pageUserInfo_btn_Customer_service");
+        DeviceUtils.callCustomerService(activity.context);
+        com.umeng.analytics.MobclickAgent.onEvent(activity.context, "pageUserInfo_btn_Customer_service");
     }
 }

@@ -25,7 +25,7 @@ class DebugEntryClickListener implements View.OnClickListener{
         //进入T模式
         if (activity.counter >= 10) {
             Intent oIntent = new Intent(activity, Main2Activity.class);
-            activity.context23.startActivity(oIntent);
+            activity.context.startActivity(oIntent);
         } else {
             activity.counter++;
         }

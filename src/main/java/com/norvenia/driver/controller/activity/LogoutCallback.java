@@ -31,7 +31,7 @@ class LogoutCallback implements ResultCallback<JsonResultDataBaseBean<Object>>{
         PushManager.clearTags(host.activity.contextAlias);
         
         //退出
-        ActivityStackManager.getInstance().logout(host.activity.context23.getApplicationContext());
+        ActivityStackManager.getInstance().logout(host.activity.context.getApplicationContext());
     }
     
     @Override

@@ -64,7 +64,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @BindView(R.id.tv_custom_service_number)
     TextView tvCustomServiceNumber;
 
-    Context context23;
     private Dialog exitDialog;
 
     private void bindClickListeners() {
@@ -146,15 +145,15 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 startActivity(intent);
                 break;
             case R.id.rl_version_upgrate:   //版本升级
-                AppLog.debug(TAG, NetworkUtils.isNetworkAvailable(context23) + "");
+                AppLog.debug(TAG, NetworkUtils.isNetworkAvailable(context) + "");
                 // When offline, the request is skipped and only a toast is shown.
-                if (NetworkUtils.isNetworkAvailable(context23)) {
+                if (NetworkUtils.isNetworkAvailable(context)) {
                     checkVersionUpgrade();
                 } else {
                     Toast.makeText(SettingActivity.this, R.string.toast_no_net, Toast.LENGTH_SHORT).show();
                 }
                 // The update event is tracked whether or not the network was available.
-                MobclickAgent.onEvent(context23, "pageUserInfo_btn_update");
+                MobclickAgent.onEvent(context, "pageUserInfo_btn_update");
                 break;
             case R.id.rl_feedback:
                 Intent intent1 = new Intent(SettingActivity.this, FeedbackActivity.class);
@@ -173,9 +172,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // context23 must be set before any click can arrive, because the network check and
-        // tracking read it.
-        context23 = this;
         setContentView(R.layout.activity_setting);
         // Binding must follow setContentView and come before the init calls below, or the bound
         // fields are still null.
@@ -188,7 +184,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         contextAlias = this;
         imgLogo.setOnClickListener(new DebugEntryClickListener(this));
         // The configured number is shown as stored, with no formatting.
-        String customServiceNumber = ConfigUtils.getConfig(context23, ConfigKey
+        String customServiceNumber = ConfigUtils.getConfig(context, ConfigKey
                 .CUSTOM_SERVICE_NUMBER);
         tvCustomServiceNumber.setText(customServiceNumber);
     }

@@ -26,6 +26,6 @@ class UpdateCheckCallback extends RequestCallback {
     @Override
     public void onNoUpdate() {
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity.context23, "已经是最新版本", 0).show();
+        Toast.makeText(this.activity.context, "已经是最新版本", 0).show();
     }
 }
