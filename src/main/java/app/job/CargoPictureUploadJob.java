@@ -3,47 +3,47 @@ package app.job;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import c.d.a.a.H;
-import c.d.a.a.K;
-import c.d.a.a.s_2;
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
+import com.birbit.android.jobqueue.Job;
 
 import com.norvenia.driver.service.UploadCargoPictureIntentService;
 import com.norvenia.driver.utilsnew.JobManagerSingleton;
 
-public class CargoPictureUploadJob extends s_2 {
+public class CargoPictureUploadJob extends Job {
 
-    public CargoPictureUploadJob(H params) {
+    public CargoPictureUploadJob(Params params) {
         super(params);
     }
 
     @Override
-    protected K a(@NonNull Throwable throwable, int currentRetryCount, int maxRetries) {
+    protected RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int currentRetryCount, int maxRetries) {
         throwable.printStackTrace();
         if(currentRetryCount <= maxRetries){
-            return K.a;
+            return RetryConstraint.RETRY;
         } else {
-            return K.b;
+            return RetryConstraint.CANCEL;
         }
     }
 
     @Override
-    protected void a(int currentRetryCount, @Nullable Throwable throwable) {
+    protected void onCancel(int currentRetryCount, @Nullable Throwable throwable) {
 
     }
 
     @Override
-    public void r() {
+    public void onRun() {
         // Starts the upload before re-enqueueing. If this throws, nothing is enqueued, because the
         // failure hook below is empty.
-        UploadCargoPictureIntentService.startUploadAll(c());
-        H params = new H(1);
+        UploadCargoPictureIntentService.startUploadAll(getApplicationContext());
+        Params params = new Params(1);
         // 15 * 60 * 1000l = 900000 ms, 15 minutes. The suffix is a lowercase L.
-        params.b(false).a(false).d(15 * 60 * 1000l).c("UploadCargoPictureJob");
-        JobManagerSingleton.getInstance().getJobManager().b(new CargoPictureUploadJob(params));
+        params.setPersistent(false).setRequiresNetwork(false).setDelayMs(15 * 60 * 1000l).setGroupId("UploadCargoPictureJob");
+        JobManagerSingleton.getInstance().getJobManager().addJobInBackground(new CargoPictureUploadJob(params));
     }
 
     @Override
-    public void q() {
+    public void onAdded() {
 
     }
 }

@@ -4,9 +4,9 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import c.d.a.a.H;
-import c.d.a.a.K;
-import c.d.a.a.s_2;
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
+import com.birbit.android.jobqueue.Job;
 
 import app.config.ConfigKey;
 import app.config.ConfigUtils;
@@ -22,36 +22,36 @@ import java.util.Date;
  * 30秒后如果仍未上传定位
  * 则显示定位失败通知
  */
-public class LastUploadCheckJob extends s_2 {
+public class LastUploadCheckJob extends Job {
 
-    public LastUploadCheckJob(H params) {
+    public LastUploadCheckJob(Params params) {
         super(params);
     }
 
     @Override
-    protected K a(@NonNull Throwable throwable, int currentRetryCount, int maxRetries) {
+    protected RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int currentRetryCount, int maxRetries) {
         throwable.printStackTrace();
         if(currentRetryCount <= maxRetries){
-            return K.a;
+            return RetryConstraint.RETRY;
         } else {
-            return K.b;
+            return RetryConstraint.CANCEL;
         }
     }
 
     @Override
-    protected void a(int currentRetryCount, @Nullable Throwable throwable) {
+    protected void onCancel(int currentRetryCount, @Nullable Throwable throwable) {
         if(throwable != null){
             throwable.printStackTrace();
         }
         //没成功也要继续执行下一个任务
-        H params = new H(1);
-        params.b(false).a(false).d(10*60*1000L).c("CheckLastUploadPositionTimestampJob");
-        JobManagerSingleton.getInstance().getJobManager().b(new LastUploadCheckJob(params));
+        Params params = new Params(1);
+        params.setPersistent(false).setRequiresNetwork(false).setDelayMs(10*60*1000L).setGroupId("CheckLastUploadPositionTimestampJob");
+        JobManagerSingleton.getInstance().getJobManager().addJobInBackground(new LastUploadCheckJob(params));
     }
 
     @Override
-    public void r() {
-        String lastuploadtimestamp = ConfigUtils.getConfig(c(), ConfigKey.LASTUPLOADONEPOINTTIMESTAMP);
+    public void onRun() {
+        String lastuploadtimestamp = ConfigUtils.getConfig(getApplicationContext(), ConfigKey.LASTUPLOADONEPOINTTIMESTAMP);
         long  last_upload_time = 0L;
         // An empty or missing timestamp counts as 0, so the first check always requests location.
         if(!TextUtils.isEmpty(lastuploadtimestamp)){
@@ -61,23 +61,23 @@ public class LastUploadCheckJob extends s_2 {
         long interval = cur_time - last_upload_time;
         if(interval >= 10*60*1000){
             //启动定位
-            AMAPLocationService.requestLocationUpdate(c());
+            AMAPLocationService.requestLocationUpdate(getApplicationContext());
 
             //30秒后检查并显示定位失败通知
-            H params = new H(1);
+            Params params = new Params(1);
             // 30*1000L is the 30 seconds named in the class comment.
-            params.b(false).a(false).d(30*1000L);
-            JobManagerSingleton.getInstance().getJobManager().b(new UploadFailNotificationJob(params));
+            params.setPersistent(false).setRequiresNetwork(false).setDelayMs(30*1000L);
+            JobManagerSingleton.getInstance().getJobManager().addJobInBackground(new UploadFailNotificationJob(params));
         }
 
         //没成功也要继续执行下一个任务
-        H params = new H(1);
-        params.b(false).a(false).d(10*60*1000L).c("CheckLastUploadPositionTimestampJob");
-        JobManagerSingleton.getInstance().getJobManager().b(new LastUploadCheckJob(params));
+        Params params = new Params(1);
+        params.setPersistent(false).setRequiresNetwork(false).setDelayMs(10*60*1000L).setGroupId("CheckLastUploadPositionTimestampJob");
+        JobManagerSingleton.getInstance().getJobManager().addJobInBackground(new LastUploadCheckJob(params));
     }
 
     @Override
-    public void q() {
+    public void onAdded() {
 
     }
 }

@@ -3,57 +3,57 @@ package app.job;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import c.d.a.a.H;
-import c.d.a.a.K;
-import c.d.a.a.s_2;
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
+import com.birbit.android.jobqueue.Job;
 
 import com.norvenia.driver.service.AMAPLocationService;
 
-public class LocationDaemonJob extends s_2 {
+public class LocationDaemonJob extends Job {
 
-    public LocationDaemonJob(H params) {
+    public LocationDaemonJob(Params params) {
         super(params);
     }
 
     @Override
-    protected K a(@NonNull Throwable throwable, int currentRetryCount, int maxRetries) {
+    protected RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int currentRetryCount, int maxRetries) {
         throwable.printStackTrace();
-        // Equality still takes the K.a branch. K.b is returned only after currentRetryCount
+        // Equality still takes the RETRY branch. CANCEL is returned only after currentRetryCount
         // exceeds maxRetries.
         if(currentRetryCount <= maxRetries){
-            return K.a;
+            return RetryConstraint.RETRY;
         } else {
-            return K.b;
+            return RetryConstraint.CANCEL;
         }
     }
 
     @Override
-    protected void a(int currentRetryCount, @Nullable Throwable throwable) {
+    protected void onCancel(int currentRetryCount, @Nullable Throwable throwable) {
         if(throwable != null){
             throwable.printStackTrace();
         }
-        // Enqueues the same job with the same settings as r(), so the chain goes on after a
+        // Enqueues the same job with the same settings as onRun(), so the chain goes on after a
         // failure. It ends only when no service instance exists.
-        H params = new H(1);
-        params.b(false).a(false).d(60000L).c("BDLocationServiceDaemonJob");
+        Params params = new Params(1);
+        params.setPersistent(false).setRequiresNetwork(false).setDelayMs(60000L).setGroupId("BDLocationServiceDaemonJob");
         if(AMAPLocationService.getInstance()!=null){
-            AMAPLocationService.getInstance().getJobManager().b(new LocationDaemonJob(params));
+            AMAPLocationService.getInstance().getJobManager().addJobInBackground(new LocationDaemonJob(params));
         }
     }
 
     @Override
-    public void r() {
+    public void onRun() {
         // Wakes the daemon before re-enqueueing, so each run wakes it exactly once.
-        AMAPLocationService.wakeDaemon(c());
-        H params = new H(1);
-        params.b(false).a(false).d(60000L).c("BDLocationServiceDaemonJob");
+        AMAPLocationService.wakeDaemon(getApplicationContext());
+        Params params = new Params(1);
+        params.setPersistent(false).setRequiresNetwork(false).setDelayMs(60000L).setGroupId("BDLocationServiceDaemonJob");
         if(AMAPLocationService.getInstance()!=null){
-            AMAPLocationService.getInstance().getJobManager().b(new LocationDaemonJob(params));
+            AMAPLocationService.getInstance().getJobManager().addJobInBackground(new LocationDaemonJob(params));
         }
     }
 
     @Override
-    public void q() {
+    public void onAdded() {
 
     }
 }

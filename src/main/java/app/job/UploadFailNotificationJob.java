@@ -4,9 +4,9 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import c.d.a.a.H;
-import c.d.a.a.K;
-import c.d.a.a.s_2;
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
+import com.birbit.android.jobqueue.Job;
 
 import app.config.ConfigKey;
 import app.config.ConfigUtils;
@@ -20,24 +20,24 @@ import java.util.Date;
 /**
  * 距上次上传定位超过10分钟时 发送显示定位失败通知的事件
  */
-public class UploadFailNotificationJob extends s_2 {
+public class UploadFailNotificationJob extends Job {
 
-    public UploadFailNotificationJob(H params) {
+    public UploadFailNotificationJob(Params params) {
         super(params);
     }
 
     @Override
-    protected K a(@NonNull Throwable throwable, int currentRetryCount, int maxRetries) {
+    protected RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int currentRetryCount, int maxRetries) {
         throwable.printStackTrace();
         if(currentRetryCount <= maxRetries){
-            return K.a;
+            return RetryConstraint.RETRY;
         } else {
-            return K.b;
+            return RetryConstraint.CANCEL;
         }
     }
 
     @Override
-    protected void a(int currentRetryCount, @Nullable Throwable throwable) {
+    protected void onCancel(int currentRetryCount, @Nullable Throwable throwable) {
         // Nothing is enqueued here. This job runs once per scheduling by LastUploadCheckJob.
         if(throwable != null){
             throwable.printStackTrace();
@@ -45,10 +45,10 @@ public class UploadFailNotificationJob extends s_2 {
     }
 
     @Override
-    public void r() {
+    public void onRun() {
         // A missing or empty timestamp leaves 0. The interval is then the whole epoch time, so the
         // event is always posted.
-        String lastuploadtimestamp = ConfigUtils.getConfig(c(), ConfigKey.LASTUPLOADONEPOINTTIMESTAMP);
+        String lastuploadtimestamp = ConfigUtils.getConfig(getApplicationContext(), ConfigKey.LASTUPLOADONEPOINTTIMESTAMP);
         long  last_upload_time = 0L;
         if(!TextUtils.isEmpty(lastuploadtimestamp)){
             // A non-numeric stored value throws NumberFormatException here.
@@ -64,7 +64,7 @@ public class UploadFailNotificationJob extends s_2 {
     }
 
     @Override
-    public void q() {
+    public void onAdded() {
 
     }
 }

@@ -113,9 +113,9 @@ public class ApplicationController extends MultiDexApplication {
 
         JobManagerSingleton.getInstance().init(getApplicationContext());
         // 货物照片上传失败后每15分钟重试（CargoPictureUploadJob 每次运行后再排下一次）
-        c.d.a.a.H cargoRetry = new c.d.a.a.H(1);
-        cargoRetry.b(false).a(false).d(15 * 60 * 1000L).c("UploadCargoPictureJob");
-        JobManagerSingleton.getInstance().getJobManager().b(new app.job.CargoPictureUploadJob(cargoRetry));
+        com.birbit.android.jobqueue.Params cargoRetry = new com.birbit.android.jobqueue.Params(1);
+        cargoRetry.setPersistent(false).setRequiresNetwork(false).setDelayMs(15 * 60 * 1000L).setGroupId("UploadCargoPictureJob");
+        JobManagerSingleton.getInstance().getJobManager().addJobInBackground(new app.job.CargoPictureUploadJob(cargoRetry));
 
         y.a(getApplicationContext(),null);
         D.a(getApplicationContext(),configName);

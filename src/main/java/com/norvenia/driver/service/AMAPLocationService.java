@@ -19,8 +19,8 @@ import app.job.LastUploadCheckJob;
 import app.job.LocationDaemonJob;
 import app.util.AppLog;
 import app.util.LogInitializer;
-import c.d.a.a.B;
-import c.d.a.a.H;
+import com.birbit.android.jobqueue.JobManager;
+import com.birbit.android.jobqueue.Params;
 
 import com.activeandroid.ActiveAndroid;
 import com.amap.api.location.AMapLocationClient;
@@ -63,7 +63,7 @@ public class AMAPLocationService extends Service {
     int updateNowFlag = 0;
     long lastWakeTime;
     Context context;
-    private B jobManager;
+    private JobManager jobManager;
     long lastUpdateMillis;
 
 
@@ -105,17 +105,17 @@ public class AMAPLocationService extends Service {
         }
 
         // 守护定位服务的后台任务
-        H params = new H(1);
+        Params params = new Params(1);
         // Queuing the daemon job goes through getJobManager, which builds the manager on first
         // use.
-        params.b(false)
-                .a(false)
-                .d(60000L)
-                .c("BDLocationServiceDaemonJob");
-        getJobManager().b(new LocationDaemonJob(params));
+        params.setPersistent(false)
+                .setRequiresNetwork(false)
+                .setDelayMs(60000L)
+                .setGroupId("BDLocationServiceDaemonJob");
+        getJobManager().addJobInBackground(new LocationDaemonJob(params));
         // 10分钟检查一次最后上传时间（LastUploadCheckJob 自己续排）
-        JobManagerSingleton.getInstance().getJobManager().b(new LastUploadCheckJob(
-                new H(1).b(false).a(false).d(10 * 60 * 1000L).c("CheckLastUploadPositionTimestampJob")));
+        JobManagerSingleton.getInstance().getJobManager().addJobInBackground(new LastUploadCheckJob(
+                new Params(1).setPersistent(false).setRequiresNetwork(false).setDelayMs(10 * 60 * 1000L).setGroupId("CheckLastUploadPositionTimestampJob")));
     }
 
     /**
@@ -184,19 +184,19 @@ public class AMAPLocationService extends Service {
     }
 
     private void initJobManager() {
-        c.d.a.a.c.b_2.a_2 builder = new c.d.a.a.c.b_2.a_2(this)
-                .a(new SilentJobLogger(this))
-                .e(1)
-                .d(3)
-                .c(3)
-                .a(120);
+        com.birbit.android.jobqueue.config.Configuration.Builder builder = new com.birbit.android.jobqueue.config.Configuration.Builder(this)
+                .customLogger(new SilentJobLogger(this))
+                .minConsumerCount(1)
+                .maxConsumerCount(3)
+                .loadFactor(3)
+                .consumerKeepAlive(120);
         AppLog.debug(logTag, Build.VERSION.SDK_INT + " " + Build.VERSION_CODES.LOLLIPOP);
         // JobScheduler-based scheduling through MyJobService is registered only from Lollipop on.
         // MyJobService takes its manager from JobManagerSingleton, not from this field.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            builder.a(c.d.a.a.j.a_2.a(getApplicationContext(), MyJobService.class), true);
+            builder.scheduler(com.birbit.android.jobqueue.scheduling.FrameworkJobSchedulerService.createSchedulerFor(getApplicationContext(), MyJobService.class), true);
         }
-        jobManager = new B(builder.a());
+        jobManager = new JobManager(builder.build());
     }
 
     /**
@@ -330,7 +330,7 @@ public class AMAPLocationService extends Service {
     /**
      * synchronized so that concurrent first calls build only one manager.
      */
-    public synchronized B getJobManager() {
+    public synchronized JobManager getJobManager() {
         if (jobManager == null) {
             initJobManager();
         }

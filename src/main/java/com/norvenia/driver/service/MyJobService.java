@@ -2,17 +2,17 @@ package com.norvenia.driver.service;
 
 import android.support.annotation.NonNull;
 
-import c.d.a.a.B;
+import com.birbit.android.jobqueue.JobManager;
 
 import com.norvenia.driver.utilsnew.JobManagerSingleton;
 
 /**
  * Hands the scheduler the manager held by JobManagerSingleton.
  */
-public class MyJobService extends c.d.a.a.j.a_2 {
+public class MyJobService extends com.birbit.android.jobqueue.scheduling.FrameworkJobSchedulerService {
     @NonNull
     @Override
-    protected B a() {
+    protected JobManager getJobManager() {
         return JobManagerSingleton.getInstance().getJobManager();
     }
 }

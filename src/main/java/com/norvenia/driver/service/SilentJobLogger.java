@@ -4,7 +4,7 @@ package com.norvenia.driver.service;
  * Job logger whose log methods are all empty, so job messages are dropped. It still reports debug
  * as enabled.
  */
-class SilentJobLogger implements c.d.a.a.f.a_2 {
+class SilentJobLogger implements com.birbit.android.jobqueue.log.CustomLogger {
     private static final String JOBS_TAG = "JOBS";
 
     final AMAPLocationService locationService;
@@ -14,19 +14,19 @@ class SilentJobLogger implements c.d.a.a.f.a_2 {
     }
 
     @Override
-    public void a(String message, Object... args) {
+    public void d(String message, Object... args) {
     }
 
     @Override
-    public void a(Throwable t, String message, Object... args) {
+    public void e(Throwable t, String message, Object... args) {
     }
 
     @Override
-    public void b(String message, Object... args) {
+    public void e(String message, Object... args) {
     }
 
     @Override
-    public void c(String message, Object... args) {
+    public void v(String message, Object... args) {
 
     }
 

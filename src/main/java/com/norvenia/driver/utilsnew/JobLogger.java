@@ -3,7 +3,7 @@ package com.norvenia.driver.utilsnew;
 /**
  * isDebugEnabled always returns true, yet every log method discards its message.
  */
-class JobLogger implements c.d.a.a.f.a_2 {
+class JobLogger implements com.birbit.android.jobqueue.log.CustomLogger {
 
   private static final String TAG = "JOBS";
   final JobManagerSingleton owner;
@@ -18,22 +18,22 @@ class JobLogger implements c.d.a.a.f.a_2 {
   }
 
   @Override
-  public void a(String text, Object... args) {
+  public void d(String text, Object... args) {
 
   }
 
   @Override
-  public void a(Throwable t, String text, Object... args) {
+  public void e(Throwable t, String text, Object... args) {
 
   }
 
   @Override
-  public void b(String text, Object... args) {
+  public void e(String text, Object... args) {
 
   }
 
   @Override
-  public void c(String text, Object... args) {
+  public void v(String text, Object... args) {
 
   }
 }

@@ -8,7 +8,7 @@ import com.norvenia.driver.service.MyJobService;
 public class JobManagerSingleton {
 	private static final JobManagerSingleton INSTANCE = new JobManagerSingleton();
 
-	private c.d.a.a.B jobManager;
+	private com.birbit.android.jobqueue.JobManager jobManager;
 
 	private JobManagerSingleton() {}
 
@@ -18,7 +18,7 @@ public class JobManagerSingleton {
 	/**
 	 * Returns null until init has run.
 	 */
-	public synchronized c.d.a.a.B getJobManager(){
+	public synchronized com.birbit.android.jobqueue.JobManager getJobManager(){
 		return jobManager;
 	}
 
@@ -26,18 +26,18 @@ public class JobManagerSingleton {
 	 * Each call replaces the manager; run it once before getJobManager is used.
 	 */
 	public void init(Context context){
-		final c.d.a.a.c.b_2.a_2 configuration =
-				new c.d.a.a.c.b_2.a_2(context)
-						.a(new JobLogger(this))
-						.e(1)
-						.d(3)
-						.c(3)
-						.a(120);
+		final com.birbit.android.jobqueue.config.Configuration.Builder configuration =
+				new com.birbit.android.jobqueue.config.Configuration.Builder(context)
+						.customLogger(new JobLogger(this))
+						.minConsumerCount(1)
+						.maxConsumerCount(3)
+						.loadFactor(3)
+						.consumerKeepAlive(120);
 		// MyJobService is registered only on API 21 and above.
 		if (Build.VERSION.SDK_INT >= 21){// Android 5.0 and above
-			configuration.a(c.d.a.a.j.a_2.a(context, MyJobService.class), true);
+			configuration.scheduler(com.birbit.android.jobqueue.scheduling.FrameworkJobSchedulerService.createSchedulerFor(context, MyJobService.class), true);
 		}
-		jobManager = new c.d.a.a.B(configuration.a());
+		jobManager = new com.birbit.android.jobqueue.JobManager(configuration.build());
 
 	}
 }

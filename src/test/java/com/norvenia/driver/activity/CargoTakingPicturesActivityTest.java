@@ -127,7 +127,7 @@ public class CargoTakingPicturesActivityTest {
         assertTrue(TestSupport.server().data.stored("cargoPicture").isEmpty());
 
         order("2008").addProperty("driverId", "1001");
-        JobManagerSingleton.getInstance().getJobManager().b(new CargoPictureUploadJob(new c.d.a.a.H(1).d(0)));
+        JobManagerSingleton.getInstance().getJobManager().addJobInBackground(new CargoPictureUploadJob(new com.birbit.android.jobqueue.Params(1).setDelayMs(0)));
         TestSupport.waitFor(CargoTakingPicturesActivityTest::runUploadService);
         TestSupport.waitFor(() -> !TestSupport.server().data.stored("cargoPicture").isEmpty());
         assertEquals("2008", Data.str(TestSupport.server().data.stored("cargoPicture").get(0), "orderId"));

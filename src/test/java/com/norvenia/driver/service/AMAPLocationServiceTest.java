@@ -32,7 +32,7 @@ import app.config.ProviderDao;
 import app.job.LastUploadCheckJob;
 import app.job.UploadFailNotificationJob;
 import backend.Data;
-import c.d.a.a.H;
+import com.birbit.android.jobqueue.Params;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -95,12 +95,12 @@ public class AMAPLocationServiceTest {
         ConfigUtils.saveConfig(app, ConfigKey.LASTUPLOADONEPOINTTIMESTAMP, String.valueOf(System.currentTimeMillis() - 11 * 60 * 1000));
         Silence silence = new Silence();
         EventBus.getDefault().register(silence);
-        JobManagerSingleton.getInstance().getJobManager().b(new LastUploadCheckJob(new H(1).d(0L)));
+        JobManagerSingleton.getInstance().getJobManager().addJobInBackground(new LastUploadCheckJob(new Params(1).setDelayMs(0L)));
         TestSupport.waitFor(() -> {
             Intent started = shadowOf(app).getNextStartedService();
             return started != null && "ACTION_UPDATE_LOCATION_NOW".equals(started.getAction());
         });
-        JobManagerSingleton.getInstance().getJobManager().b(new UploadFailNotificationJob(new H(1).d(0L)));
+        JobManagerSingleton.getInstance().getJobManager().addJobInBackground(new UploadFailNotificationJob(new Params(1).setDelayMs(0L)));
         TestSupport.waitFor(() -> silence.reported);
         EventBus.getDefault().unregister(silence);
     }
