@@ -22,12 +22,12 @@ class CarListCallback2 implements ResultCallback<JsonResultDataBaseBean<List<Cit
     }
     
     @Override
-    public void onSuccess(Bundle bundle, String s, JsonResultDataBaseBean<List<CityCarDetailBean>> baseBean) {
-        if (baseBean != null && baseBean.getData() != null) {
+    public void onSuccess(Bundle extras, String requestType, JsonResultDataBaseBean<List<CityCarDetailBean>> result) {
+        if (result != null && result.getData() != null) {
             // The static list is refilled in place, so the adapter and every reader of cityList
             // see the new cities. Duplicate names are kept.
             SelectCurrentCityActivity.cityList.clear();
-            for (CityCarDetailBean cityCar : baseBean.getData()) {
+            for (CityCarDetailBean cityCar : result.getData()) {
                 SelectCurrentCityActivity.cityList.add(cityCar.getCityname());
             }
             activity.adapter.notifyDataSetChanged();
@@ -43,7 +43,7 @@ class CarListCallback2 implements ResultCallback<JsonResultDataBaseBean<List<Cit
     }
     
     @Override
-    public void onError(Bundle bundle, String s1, int i, String s2, String s3, Exception e) {
+    public void onError(Bundle extras, String requestType, int code, String message, String errorResponseBody, Exception ex) {
         AppLog.debug(SelectCurrentCityActivity.TAG, "---车型列表获取失败---");
         ToastUtils.showToast("车型列表获取失败", activity.context);
         if (activity.loadingDialog != null && !activity.isFinishing()) {
@@ -52,7 +52,7 @@ class CarListCallback2 implements ResultCallback<JsonResultDataBaseBean<List<Cit
     }
     
     @Override
-    public void onFinish(Bundle bundle, String s, boolean b) {
+    public void onFinish(Bundle extras, String requestType, boolean success) {
         if (activity.loadingDialog != null && !activity.isFinishing()) {
             activity.loadingDialog.dismiss();
         }

@@ -14,11 +14,11 @@ class CheckInOutCallback implements ResultCallback<JsonResultDataBaseBean<CheckI
     final WebViewActivity activity;
 
     @Override // app.net.request.ResultCallback
-    public void onError(Bundle bundle, String str, int i2, String str2, String str3, Exception exc) {
+    public void onError(Bundle extras, String requestType, int code, String message, String errorResponseBody, Exception ex) {
     }
 
     @Override // app.net.request.ResultCallback
-    public void onSuccess(Bundle bundle, String str, JsonResultDataBaseBean<CheckInOrOutBean> jsonResultDataBaseBean) {
+    public void onSuccess(Bundle extras, String requestType, JsonResultDataBaseBean<CheckInOrOutBean> result) {
     }
 
     CheckInOutCallback(WebViewActivity webViewActivity) {
@@ -26,7 +26,7 @@ class CheckInOutCallback implements ResultCallback<JsonResultDataBaseBean<CheckI
     }
 
     @Override // app.net.request.ResultCallback
-    public void onFinish(Bundle bundle, String str, boolean z) {
+    public void onFinish(Bundle extras, String requestType, boolean success) {
         // Loading is hidden and the activity finished on every outcome, since this runs in
         // onFinish.
         this.activity.hideLoading();

@@ -25,6 +25,6 @@ class EmptyResultCallback implements ResultCallback<JsonResultDataBaseBean<Objec
     }
 
     @Override
-    public void onSuccess(Bundle bundle, String tag, JsonResultDataBaseBean<Object> jsonResultDataBaseBean) {
+    public void onSuccess(Bundle extras, String requestType, JsonResultDataBaseBean<Object> result) {
     }
 }

@@ -25,6 +25,6 @@ class EmptyStringCallback implements ResultCallback<JsonResultDataBaseBean<Strin
     }
 
     @Override
-    public void onSuccess(Bundle bundle, String tag, JsonResultDataBaseBean<String> jsonResultDataBaseBean) {
+    public void onSuccess(Bundle extras, String requestType, JsonResultDataBaseBean<String> result) {
     }
 }

@@ -22,8 +22,8 @@ class FeedbackListCallback implements ResultCallback<JsonResultDataBaseBean<List
     }
 
     @Override // app.net.request.ResultCallback
-    public void onSuccess(Bundle bundle, String str, JsonResultDataBaseBean<List<Feedback2ListItemBean>> jsonResultDataBaseBean) {
-        List<Feedback2ListItemBean> data = jsonResultDataBaseBean.getData();
+    public void onSuccess(Bundle extras, String requestType, JsonResultDataBaseBean<List<Feedback2ListItemBean>> result) {
+        List<Feedback2ListItemBean> data = result.getData();
         if (!this.loadMore) {
             // The list is cleared before the empty check, so an empty refresh leaves it empty.
             this.activity.items.clear();
@@ -38,12 +38,12 @@ class FeedbackListCallback implements ResultCallback<JsonResultDataBaseBean<List
     }
 
     @Override // app.net.request.ResultCallback
-    public void onError(Bundle bundle, String str, int i2, String str2, String str3, Exception exc) {
+    public void onError(Bundle extras, String requestType, int code, String message, String errorResponseBody, Exception ex) {
         this.activity.isRefresh = true;
     }
 
     @Override // app.net.request.ResultCallback
-    public void onFinish(Bundle bundle, String str, boolean z) {
+    public void onFinish(Bundle extras, String requestType, boolean success) {
         // Load-more updates the list state, while a refresh ends the refresh indicator.
         if (this.loadMore) {
             this.activity.updateListState();

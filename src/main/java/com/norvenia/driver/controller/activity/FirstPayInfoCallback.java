@@ -26,9 +26,9 @@ class FirstPayInfoCallback implements ResultCallback<JsonResultDataBaseBean<Firs
     }
 
     @Override
-    public void onSuccess(Bundle bundle, String tag, JsonResultDataBaseBean<FirstPayInfo> jsonResultDataBaseBean) {
-        if (jsonResultDataBaseBean != null && jsonResultDataBaseBean.getData() != null) {
-            FirstPayInfo data = jsonResultDataBaseBean.getData();
+    public void onSuccess(Bundle extras, String requestType, JsonResultDataBaseBean<FirstPayInfo> result) {
+        if (result != null && result.getData() != null) {
+            FirstPayInfo data = result.getData();
             if (data != null) {
                 this.activity.tvOrderTotalMoney.setText(data.getTotalPrice() + "元");
                 this.activity.tvOrderHasPay.setText(data.getAlreadyPay() + "元");

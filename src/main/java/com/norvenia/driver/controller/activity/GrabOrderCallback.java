@@ -24,7 +24,7 @@ class GrabOrderCallback implements ResultCallback<JsonResultDataBaseBean<Execute
     }
 
     @Override
-    public void onSuccess(Bundle bundle, String s, JsonResultDataBaseBean<ExecuteOrderBean> jsonResultDataBaseBean) {
+    public void onSuccess(Bundle extras, String requestType, JsonResultDataBaseBean<ExecuteOrderBean> result) {
         // If the activity is finishing, the dialog, the grabbed mark and the status update are all
         // skipped.
         if (!activity.isFinishing()) {
@@ -35,7 +35,7 @@ class GrabOrderCallback implements ResultCallback<JsonResultDataBaseBean<Execute
     }
 
     @Override
-    public void onError(Bundle bundle, String s, int i, String s1, String s2, Exception e) {
+    public void onError(Bundle extras, String requestType, int code, String message, String errorResponseBody, Exception ex) {
         // Every error is treated as the order having been taken by someone else, whatever the
         // code. This branch has no finishing check.
         CountdownOrderInfoHelper.markSnatchedByOthers(orderInfo);
@@ -45,7 +45,7 @@ class GrabOrderCallback implements ResultCallback<JsonResultDataBaseBean<Execute
     }
 
     @Override
-    public void onFinish(Bundle bundle, String s, boolean b) {
+    public void onFinish(Bundle extras, String requestType, boolean success) {
         // The loading dialog is dismissed only while the activity is alive and the dialog is
         // showing.
         if (!activity.isFinishing() && activity.loadingDialog11 != null && activity.loadingDialog11.isLoadingShowing()) {

@@ -14,7 +14,7 @@ class ImGroupInfoCallback implements ResultCallback<JsonResultDataBaseBean<ImGro
     final OrderFlowDetailsActivity activity;
 
     @Override // app.net.request.ResultCallback
-    public void onFinish(Bundle bundle, String str, boolean z) {
+    public void onFinish(Bundle extras, String requestType, boolean success) {
     }
 
     ImGroupInfoCallback(OrderFlowDetailsActivity orderFlowDetailsActivity) {
@@ -22,9 +22,9 @@ class ImGroupInfoCallback implements ResultCallback<JsonResultDataBaseBean<ImGro
     }
 
     @Override // app.net.request.ResultCallback
-    public void onSuccess(Bundle bundle, String str, JsonResultDataBaseBean<ImGroupInfoBean> jsonResultDataBaseBean) {
+    public void onSuccess(Bundle extras, String requestType, JsonResultDataBaseBean<ImGroupInfoBean> result) {
         // groupId is stored even when empty.
-        this.activity.groupId = jsonResultDataBaseBean.getData().getGid();
+        this.activity.groupId = result.getData().getGid();
         // The IM entry is shown only when the config value ends with "1" and groupId is non-empty.
         if (ConfigUtils.getConfig(this.activity.context, ConfigKey.OPEN_IM).endsWith("1")) {
             if (!TextUtils.isEmpty(this.activity.groupId)) {
@@ -37,7 +37,7 @@ class ImGroupInfoCallback implements ResultCallback<JsonResultDataBaseBean<ImGro
     }
 
     @Override // app.net.request.ResultCallback
-    public void onError(Bundle bundle, String str, int i2, String str2, String str3, Exception exc) {
+    public void onError(Bundle extras, String requestType, int code, String message, String errorResponseBody, Exception ex) {
         // On error the IM entry is hidden (8 is GONE).
         this.activity.llIm.setVisibility(8);
     }

@@ -26,15 +26,15 @@ class LocationWebUrlCallback implements ResultCallback<JsonResultDataBaseBean<Lo
     }
 
     @Override
-    public void onSuccess(Bundle bundle, String tag, JsonResultDataBaseBean<LocationConfigWebUrlResultBean> jsonResultDataBaseBean) {
+    public void onSuccess(Bundle extras, String requestType, JsonResultDataBaseBean<LocationConfigWebUrlResultBean> result) {
         Intent intent;
         // Only a response with a non-empty URL opens the page. A null body, null data or empty URL
         // leaves the popup showing and starts nothing.
-        if (jsonResultDataBaseBean != null && jsonResultDataBaseBean.getData() != null && !TextUtils.isEmpty(jsonResultDataBaseBean.getData().getUrl())) {
+        if (result != null && result.getData() != null && !TextUtils.isEmpty(result.getData().getUrl())) {
             PopupWindowUtils.dismissPopup(this.host.activity.popupWindow);
             intent = new Intent(this.host.activity.appContext, WebViewActivity.class);
-            intent.putExtra("Url", jsonResultDataBaseBean.getData().getUrl());
-            intent.putExtra("PAGE_TITLE", jsonResultDataBaseBean.getData().getTitle());
+            intent.putExtra("Url", result.getData().getUrl());
+            intent.putExtra("PAGE_TITLE", result.getData().getTitle());
             this.host.activity.startActivity(intent);
         }
     }

@@ -22,7 +22,7 @@ class LogoutCallback implements ResultCallback<JsonResultDataBaseBean<Object>>{
      * then the push alias and tags, then ActivityStackManager logs out.
      */
     @Override
-    public void onSuccess(Bundle bundle, String s1, JsonResultDataBaseBean<Object> objectJsonResultDataBaseBean) {
+    public void onSuccess(Bundle extras, String requestType, JsonResultDataBaseBean<Object> result) {
         //清空用户信息
         ConfigUtils.clearGroupConfig(host.activity.contextAlias);
         
@@ -35,13 +35,13 @@ class LogoutCallback implements ResultCallback<JsonResultDataBaseBean<Object>>{
     }
     
     @Override
-    public void onError(Bundle bundle, String s1, int i, String s2, String s3, Exception e) {
+    public void onError(Bundle extras, String requestType, int code, String message, String errorResponseBody, Exception ex) {
         // On failure nothing local is cleared, so the driver stays logged in.
         ToastUtils.showToast("退出失败", host.activity.contextAlias);
     }
     
     @Override
-    public void onFinish(Bundle bundle, String s, boolean b) {
+    public void onFinish(Bundle extras, String requestType, boolean success) {
         
     }
 }

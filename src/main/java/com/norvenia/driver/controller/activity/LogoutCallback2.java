@@ -16,7 +16,7 @@ class LogoutCallback2 implements ResultCallback<JsonResultDataBaseBean<Object>> 
     final WebViewActivity activity;
 
     @Override // app.net.request.ResultCallback
-    public void onFinish(Bundle bundle, String str, boolean z) {
+    public void onFinish(Bundle extras, String requestType, boolean success) {
     }
 
     LogoutCallback2(WebViewActivity webViewActivity) {
@@ -24,7 +24,7 @@ class LogoutCallback2 implements ResultCallback<JsonResultDataBaseBean<Object>> 
     }
 
     @Override // app.net.request.ResultCallback
-    public void onSuccess(Bundle bundle, String str, JsonResultDataBaseBean<Object> jsonResultDataBaseBean) {
+    public void onSuccess(Bundle extras, String requestType, JsonResultDataBaseBean<Object> result) {
         // Uses the static WebViewActivity.instance, not the stored activity. The push alias is
         // reset before the activity stack logs out.
         PushManager.setAlias(WebViewActivity.instance.getApplicationContext(), "");
@@ -32,7 +32,7 @@ class LogoutCallback2 implements ResultCallback<JsonResultDataBaseBean<Object>> 
     }
 
     @Override // app.net.request.ResultCallback
-    public void onError(Bundle bundle, String str, int i2, String str2, String str3, Exception exc) {
+    public void onError(Bundle extras, String requestType, int code, String message, String errorResponseBody, Exception ex) {
         // On failure only a toast is shown; nothing is undone or retried.
         ToastUtils.showToast("退出失败", WebViewActivity.instance);
     }

@@ -22,7 +22,7 @@ class PayByQrCallback implements ResultCallback<JsonResultDataBaseBean<CommonFai
     }
 
     @Override // app.net.request.ResultCallback
-    public void onSuccess(Bundle bundle, String str, JsonResultDataBaseBean<CommonFailedBean> jsonResultDataBaseBean) {
+    public void onSuccess(Bundle extras, String requestType, JsonResultDataBaseBean<CommonFailedBean> result) {
         Intent intent = new Intent(this.submitListener.activity.context, PayByQR2Activity.class);
         intent.putExtra("orderId", this.submitListener.activity.orderId);
         intent.putExtra("noPay", this.submitListener.activity.firstPayInfo.getNoPay());
@@ -35,13 +35,13 @@ class PayByQrCallback implements ResultCallback<JsonResultDataBaseBean<CommonFai
     }
 
     @Override // app.net.request.ResultCallback
-    public void onError(Bundle bundle, String str, int i2, String str2, String str3, Exception exc) {
-        // The error message argument str2 is the toast text.
-        ToastUtils.showToastMessage(this.submitListener.activity.context, str2);
+    public void onError(Bundle extras, String requestType, int code, String message, String errorResponseBody, Exception ex) {
+        // The error message is the toast text.
+        ToastUtils.showToastMessage(this.submitListener.activity.context, message);
     }
 
     @Override // app.net.request.ResultCallback
-    public void onFinish(Bundle bundle, String str, boolean z) {
+    public void onFinish(Bundle extras, String requestType, boolean success) {
         // Hides the loading that PriceSubmitListener showed before sending the request.
         this.submitListener.activity.dismissLoading();
     }

@@ -31,7 +31,7 @@ class PayCompleteCallback implements ResultCallback<JsonResultDataBaseBean<Commo
     }
 
     @Override
-    public void onSuccess(Bundle bundle, String tag, JsonResultDataBaseBean<CommonFailedBean> jsonResultDataBaseBean) {
+    public void onSuccess(Bundle extras, String requestType, JsonResultDataBaseBean<CommonFailedBean> result) {
         this.activity.dismissLoading();
         this.activity.orderInfo.setIsPayed(1);
         this.activity.finish();

@@ -14,11 +14,11 @@ class RefreshCallback implements ResultCallback<JsonResultDataBaseBean<Object>> 
     final WebViewActivity activity;
 
     @Override // app.net.request.ResultCallback
-    public void onError(Bundle bundle, String str, int i2, String str2, String str3, Exception exc) {
+    public void onError(Bundle extras, String requestType, int code, String message, String errorResponseBody, Exception ex) {
     }
 
     @Override // app.net.request.ResultCallback
-    public void onFinish(Bundle bundle, String str, boolean z) {
+    public void onFinish(Bundle extras, String requestType, boolean success) {
     }
 
     RefreshCallback(WebViewActivity webViewActivity) {
@@ -26,7 +26,7 @@ class RefreshCallback implements ResultCallback<JsonResultDataBaseBean<Object>> 
     }
 
     @Override // app.net.request.ResultCallback
-    public void onSuccess(Bundle bundle, String str, JsonResultDataBaseBean<Object> jsonResultDataBaseBean) {
+    public void onSuccess(Bundle extras, String requestType, JsonResultDataBaseBean<Object> result) {
         this.activity.refresh();
     }
 }

@@ -21,11 +21,11 @@ class RegisterCallback implements ResultCallback<JsonResultDataBaseBean<CommonFa
     }
 
     @Override
-    public void onSuccess(Bundle bundle, String str, JsonResultDataBaseBean<CommonFailedBean> jsonResultBean) {
-        if (jsonResultBean != null && jsonResultBean.getData() != null) {
+    public void onSuccess(Bundle extras, String requestType, JsonResultDataBaseBean<CommonFailedBean> result) {
+        if (result != null && result.getData() != null) {
             // The token is stored even when empty. An empty token gives no toast and keeps the
             // screen open.
-            this.activity.token = jsonResultBean.getData().getToken();
+            this.activity.token = result.getData().getToken();
             if (!TextUtils.isEmpty(this.activity.token)) {
                 ToastUtils.showToastResource(R.string.register_success, this.activity.context);
                 this.activity.finish();
@@ -34,13 +34,13 @@ class RegisterCallback implements ResultCallback<JsonResultDataBaseBean<CommonFa
     }
 
     @Override
-    public void onError(Bundle bundle, String str, int i, String str2, String str3, Exception exception) {
+    public void onError(Bundle extras, String requestType, int code, String message, String errorResponseBody, Exception ex) {
         // The fourth argument is toasted as is.
-        ToastUtils.showToastMessage(this.activity.context, str2);
+        ToastUtils.showToastMessage(this.activity.context, message);
     }
 
     @Override
-    public void onFinish(Bundle bundle, String str, boolean z) {
+    public void onFinish(Bundle extras, String requestType, boolean success) {
         // The loading dialog is closed after success or error. The null check covers a dialog that
         // was never created.
         if (this.activity.loadingDialog != null && this.activity.loadingDialog.isShowing()) {

@@ -16,7 +16,7 @@ class RevenueCallback implements ResultCallback<JsonResultDataBaseBean<CommonFai
     final NotGetMoneyActivity activity;
 
     @Override // app.net.request.ResultCallback
-    public void onFinish(Bundle bundle, String str, boolean z) {
+    public void onFinish(Bundle extras, String requestType, boolean success) {
     }
 
     RevenueCallback(NotGetMoneyActivity notGetMoneyActivity) {
@@ -24,7 +24,7 @@ class RevenueCallback implements ResultCallback<JsonResultDataBaseBean<CommonFai
     }
 
     @Override // app.net.request.ResultCallback
-    public void onSuccess(Bundle bundle, String str, JsonResultDataBaseBean<CommonFailedBean> jsonResultDataBaseBean) {
+    public void onSuccess(Bundle extras, String requestType, JsonResultDataBaseBean<CommonFailedBean> result) {
         this.activity.dismissLoading();
         // Success opens the revenue screen for the same orderId and finishes this one.
         Intent intent = new Intent(this.activity, CurrentlyOrderRevenueActivity.class);
@@ -34,7 +34,7 @@ class RevenueCallback implements ResultCallback<JsonResultDataBaseBean<CommonFai
     }
 
     @Override // app.net.request.ResultCallback
-    public void onError(Bundle bundle, String str, int i2, String str2, String str3, Exception exc) {
+    public void onError(Bundle extras, String requestType, int code, String message, String errorResponseBody, Exception ex) {
         this.activity.dismissLoading();
     }
 }

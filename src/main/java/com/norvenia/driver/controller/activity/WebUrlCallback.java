@@ -26,20 +26,20 @@ class WebUrlCallback implements ResultCallback<JsonResultDataBaseBean<LocationCo
     }
 
     @Override
-    public void onSuccess(Bundle bundle, String str, JsonResultDataBaseBean<LocationConfigWebUrlResultBean> jsonResultBean) {
+    public void onSuccess(Bundle extras, String requestType, JsonResultDataBaseBean<LocationConfigWebUrlResultBean> result) {
         // A null response, missing data or an empty URL does nothing at all. The popup stays open
         // and no page opens.
-        if (!(jsonResultBean == null || jsonResultBean.getData() == null || TextUtils.isEmpty(jsonResultBean.getData().getUrl()))) {
+        if (!(result == null || result.getData() == null || TextUtils.isEmpty(result.getData().getUrl()))) {
             PopupWindowUtils.dismissPopup(this.host.activity.uploadFailPopup);
             Intent intent = new Intent(this.host.activity.context, WebViewActivity.class);
-            intent.putExtra("Url", jsonResultBean.getData().getUrl());
-            intent.putExtra("PAGE_TITLE", jsonResultBean.getData().getTitle());
+            intent.putExtra("Url", result.getData().getUrl());
+            intent.putExtra("PAGE_TITLE", result.getData().getTitle());
             this.host.activity.startActivity(intent);
         }
     }
 
     @Override
-    public void onError(Bundle bundle, String str, int i, String str2, String str3, Exception exception) {
+    public void onError(Bundle extras, String requestType, int code, String message, String errorResponseBody, Exception ex) {
         PopupWindowUtils.dismissPopup(this.host.activity.uploadFailPopup);
         Intent intent = new Intent(this.host.activity.context, WebViewActivity.class);
         // On error, a fixed fallback page opens with an empty title.
@@ -49,7 +49,7 @@ class WebUrlCallback implements ResultCallback<JsonResultDataBaseBean<LocationCo
     }
 
     @Override
-    public void onFinish(Bundle bundle, String str, boolean z) {
+    public void onFinish(Bundle extras, String requestType, boolean success) {
         // Runs after success or error. It stores the current time as a decimal string of
         // milliseconds since the epoch.
         ConfigUtils.saveConfig(this.host.activity.context, ConfigKey.LASTUPLOADONEPOINTTIMESTAMP, "" + new Date().getTime());
