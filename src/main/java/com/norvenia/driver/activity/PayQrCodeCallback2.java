@@ -22,8 +22,8 @@ class PayQrCodeCallback2 implements ResultCallback<JsonResultDataBaseBean<PayQrC
     }
 
     @Override
-    public void onSuccess(Bundle bundle, String s, JsonResultDataBaseBean<PayQrCodeBean> payQrCodeBeanJsonResultDataBaseBean) {
-        PayQrCodeBean bean = payQrCodeBeanJsonResultDataBaseBean.getData();
+    public void onSuccess(Bundle extras, String requestType, JsonResultDataBaseBean<PayQrCodeBean> result) {
+        PayQrCodeBean bean = result.getData();
         // A missing bean or an empty URL counts as failure and only shows the retry toast.
         if (bean != null && !TextUtils.isEmpty(bean.getQrCodeUrl())) {
             String code_url = bean.getQrCodeUrl();
@@ -37,12 +37,12 @@ class PayQrCodeCallback2 implements ResultCallback<JsonResultDataBaseBean<PayQrC
     }
 
     @Override
-    public void onError(Bundle bundle, String s, int i, String s1, String s2, Exception e) {
+    public void onError(Bundle extras, String requestType, int code, String message, String errorResponseBody, Exception ex) {
         ToastUtils.showToastMessage(activity.context, "获取支付二维码失败，请稍后重试");
     }
 
     @Override
-    public void onFinish(Bundle bundle, String s, boolean b) {
+    public void onFinish(Bundle extras, String requestType, boolean success) {
         // Loading is dismissed only here, not in onSuccess or onError.
         activity.dismissLoading();
     }

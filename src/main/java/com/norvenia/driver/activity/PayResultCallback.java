@@ -18,8 +18,8 @@ class PayResultCallback implements ResultCallback<JsonResultDataBaseBean<PayResu
     }
 
     @Override
-    public void onSuccess(Bundle bundle, String s, JsonResultDataBaseBean<PayResultBean> payResultBeanJsonResultDataBaseBean) {
-        PayResultBean bean = payResultBeanJsonResultDataBaseBean.getData();
+    public void onSuccess(Bundle extras, String requestType, JsonResultDataBaseBean<PayResultBean> result) {
+        PayResultBean bean = result.getData();
         // Status must equal "SUCCESS" exactly; any other value only closes the loading indicator,
         // with no message.
         if (bean != null && bean.getPayStatus().equals("SUCCESS")) {
@@ -40,7 +40,7 @@ class PayResultCallback implements ResultCallback<JsonResultDataBaseBean<PayResu
     }
 
     @Override
-    public void onError(Bundle bundle, String s, int i, String s1, String s2, Exception e) {
+    public void onError(Bundle extras, String requestType, int code, String message, String errorResponseBody, Exception ex) {
         ToastUtils.showToastMessage(activity.context, "获取支付结果失败，请稍后重试");
         activity.dismissLoading();
     }
@@ -49,7 +49,7 @@ class PayResultCallback implements ResultCallback<JsonResultDataBaseBean<PayResu
      * Loading is dismissed in each branch above, so nothing is left to do here.
      */
     @Override
-    public void onFinish(Bundle bundle, String s, boolean b) {
+    public void onFinish(Bundle extras, String requestType, boolean success) {
 
     }
 };

@@ -29,10 +29,10 @@ class QiniuUploadCallback implements ResultCallback<JsonResultDataBaseBean<Commo
     }
 
     @Override
-    public void onSuccess(Bundle bundle, String s, JsonResultDataBaseBean<CommonFailedBean> uploadTokenBeanJsonResultDataBaseBean) {
+    public void onSuccess(Bundle extras, String requestType, JsonResultDataBaseBean<CommonFailedBean> result) {
         // Without response data nothing is uploaded and the slot shows no progress.
-        if (uploadTokenBeanJsonResultDataBaseBean != null && uploadTokenBeanJsonResultDataBaseBean.getData() != null) {
-            String token = uploadTokenBeanJsonResultDataBaseBean.getData().getToken();
+        if (result != null && result.getData() != null) {
+            String token = result.getData().getToken();
             UploadManager manager = new UploadManager();
             // Key is device id, slot index and milliseconds, e.g. "abc_1_1000.jpg", so later
             // uploads of the same slot get new keys.
@@ -47,12 +47,12 @@ class QiniuUploadCallback implements ResultCallback<JsonResultDataBaseBean<Commo
     }
 
     @Override
-    public void onError(Bundle bundle, String s, int i, String s1, String s2, Exception e) {
+    public void onError(Bundle extras, String requestType, int code, String message, String errorResponseBody, Exception ex) {
 
     }
 
     @Override
-    public void onFinish(Bundle bundle, String s, boolean b) {
+    public void onFinish(Bundle extras, String requestType, boolean success) {
 
     }
 }

@@ -22,7 +22,7 @@ class NextPageCallback implements ResultCallback<JsonResultDataBaseBean<String>>
     }
 
     @Override
-    public void onSuccess(Bundle bundle, String s, JsonResultDataBaseBean<String> jsonResultDataBaseBean) {
+    public void onSuccess(Bundle extras, String requestType, JsonResultDataBaseBean<String> result) {
         if (owner.owner.countdownDisposable != null) {
             owner.owner.countdownDisposable.dispose();
         }
@@ -56,12 +56,12 @@ class NextPageCallback implements ResultCallback<JsonResultDataBaseBean<String>>
     }
 
     @Override
-    public void onError(Bundle bundle, String s, int i, String s1, String s2, Exception e) {
-        ToastUtils.showToastMessage(owner.owner.getContext(), s1);
+    public void onError(Bundle extras, String requestType, int code, String message, String errorResponseBody, Exception ex) {
+        ToastUtils.showToastMessage(owner.owner.getContext(), message);
     }
 
     @Override
-    public void onFinish(Bundle bundle, String s, boolean b) {
+    public void onFinish(Bundle extras, String requestType, boolean success) {
         // Runs after success or error, re-enabling the button that the click listener disabled.
         owner.owner.btnNextPages.setEnabled(true);
     }

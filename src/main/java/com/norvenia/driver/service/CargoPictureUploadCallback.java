@@ -62,7 +62,7 @@ class CargoPictureUploadCallback implements ProgressListener<JsonResultDataBaseB
      * Deletes only the local file; the database row is left for onFinish to update or remove.
      */
     @Override
-    public void onSuccess(Bundle bundle, String requestTag, JsonResultDataBaseBean<CommonFailedBean> obj) {
+    public void onSuccess(Bundle extras, String requestType, JsonResultDataBaseBean<CommonFailedBean> result) {
         //上传成功
         AppLog.debug("UploadCargoPictureIntentService", "onSuccess");
         this.uploaded = true;

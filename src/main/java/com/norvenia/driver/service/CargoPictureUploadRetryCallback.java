@@ -62,7 +62,7 @@ class CargoPictureUploadRetryCallback implements ProgressListener<JsonResultData
      * Removes the local image file and marks the row for deletion in onFinish.
      */
     @Override
-    public void onSuccess(Bundle bundle, String requestTag, JsonResultDataBaseBean<CommonFailedBean> obj) {
+    public void onSuccess(Bundle extras, String requestType, JsonResultDataBaseBean<CommonFailedBean> result) {
         //上传成功
         AppLog.debug("UploadCargoPictureIntentService", "onSuccess");
         this.uploaded = true;

@@ -21,15 +21,15 @@ final class TokenCallbackAdapter implements ResultCallback<JsonResultDataBaseBea
     }
 
     @Override
-    public void onSuccess(Bundle bundle, String s, JsonResultDataBaseBean<CommonFailedBean> bean) {
+    public void onSuccess(Bundle extras, String requestType, JsonResultDataBaseBean<CommonFailedBean> result) {
         // A missing body, missing data or empty token all report the same fixed message, so
         // listener.onSuccess only ever receives a non-empty token.
-        if (bean == null || bean.getData() == null) {
+        if (result == null || result.getData() == null) {
             listener.onError("token获取失败");
             return;
         }
 
-        String token = bean.getData().getToken();
+        String token = result.getData().getToken();
         if (StringUtils.isEmpty(token)) {
             listener.onError("token获取失败");
             return;
@@ -38,13 +38,13 @@ final class TokenCallbackAdapter implements ResultCallback<JsonResultDataBaseBea
     }
 
     @Override
-    public void onError(Bundle bundle, String s, int i, String s1, String s2, Exception e) {
-        // Only s1 reaches the listener; the code and exception are dropped.
-        this.listener.onError(s1);
+    public void onError(Bundle extras, String requestType, int code, String message, String errorResponseBody, Exception ex) {
+        // Only the message reaches the listener; the code and exception are dropped.
+        this.listener.onError(message);
     }
 
     @Override
-    public void onFinish(Bundle bundle, String s, boolean b) {
-        this.listener.onFinish(b);
+    public void onFinish(Bundle extras, String requestType, boolean success) {
+        this.listener.onFinish(success);
     }
 }

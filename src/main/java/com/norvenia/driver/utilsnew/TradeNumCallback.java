@@ -31,11 +31,11 @@ final class TradeNumCallback implements app.net.request.ResultCallback<JsonResul
   }
 
   @Override
-  public void onSuccess(Bundle arg0, String arg1, JsonResultDataBaseBean<Map<String, String>> arg2) {
-    if (arg2 != null && arg2.getData() != null) {
-      Map<String, String> args = arg2.getData();
+  public void onSuccess(Bundle extras, String requestType, JsonResultDataBaseBean<Map<String, String>> result) {
+    if (result != null && result.getData() != null) {
+      Map<String, String> args = result.getData();
       String tradeNum = args.get("tradeNum");
-      switch (requestType) {
+      switch (this.requestType) {
         case 5:
           // amount + "" uses Float.toString: 12.5f gives "12.5", 10f gives "10.0".
           PayUtil.payByAlipay(activity, "deposit", tradeNum, amount + "", payCallback);
@@ -51,7 +51,7 @@ final class TradeNumCallback implements app.net.request.ResultCallback<JsonResul
   }
 
   @Override
-  public void onError(Bundle arg0, String arg1, int arg2, String arg3, String arg4, Exception arg5) {
+  public void onError(Bundle extras, String requestType, int code, String message, String errorResponseBody, Exception ex) {
     // The dialog is dismissed here and again in onFinish; code 2 with an empty message reports the
     // error.
     dialog.dismiss();
@@ -59,7 +59,7 @@ final class TradeNumCallback implements app.net.request.ResultCallback<JsonResul
   }
 
   @Override
-  public void onFinish(Bundle arg0, String arg1, boolean arg2) {
+  public void onFinish(Bundle extras, String requestType, boolean success) {
     dialog.dismiss();
   }
 }

@@ -24,8 +24,8 @@ final class WxPayCallback implements app.net.request.ResultCallback<JsonResultDa
   }
 
   @Override
-  public void onSuccess(Bundle arg0, String arg1, JsonResultDataBaseBean<Map<String, String>> arg2) {
-    if (arg2 != null && arg2.getData() != null) {
+  public void onSuccess(Bundle extras, String requestType, JsonResultDataBaseBean<Map<String, String>> result) {
+    if (result != null && result.getData() != null) {
       // The whole data map is sent on as JSON; an exception there is only logged and attach still
       // runs.
       PermissionRequester plugin = new WeiXinPayPlugin();
@@ -33,7 +33,7 @@ final class WxPayCallback implements app.net.request.ResultCallback<JsonResultDa
       try {
         plugin.requestPermissions("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_PARTNER_ID",
             "YOUR_WECHAT_PARTNER_KEY",
-            JsonUtils.mapToJson(arg2.getData()));
+            JsonUtils.mapToJson(result.getData()));
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -42,13 +42,13 @@ final class WxPayCallback implements app.net.request.ResultCallback<JsonResultDa
   }
 
   @Override
-  public void onError(Bundle arg0, String arg1, int code, String errorJson, String msg, Exception e) {
+  public void onError(Bundle extras, String requestType, int code, String message, String errorResponseBody, Exception ex) {
     // Errors report code 2 with an empty message; the dialog closes only in onFinish.
     payCallback.onResult(2, "");
   }
 
   @Override
-  public void onFinish(Bundle arg0, String arg1, boolean arg2) {
+  public void onFinish(Bundle extras, String requestType, boolean success) {
     dialog.dismiss();
   }
 }
