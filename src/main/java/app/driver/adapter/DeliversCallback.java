@@ -26,11 +26,11 @@ class DeliversCallback implements ResultCallback<JsonResultDataBaseBean<OrderDel
     }
 
     @Override
-    public void onSuccess(Bundle extra, String methodTag, JsonResultDataBaseBean<OrderDeliversBean> obj) {
+    public void onSuccess(Bundle extras, String requestType, JsonResultDataBaseBean<OrderDeliversBean> result) {
         // Only a non-empty stop list replaces the line; a null result or null data keeps the
         // current one. getOrderDelivers() must not be null.
-        if (obj != null && obj.getData() != null && !obj.getData().getOrderDelivers().isEmpty()) {
-            List<OrderDeliversBean.Deliver> delivers = obj.getData().getOrderDelivers();
+        if (result != null && result.getData() != null && !result.getData().getOrderDelivers().isEmpty()) {
+            List<OrderDeliversBean.Deliver> delivers = result.getData().getOrderDelivers();
             List<AddressItemBean> addressItemBeanList = new ArrayList<AddressItemBean>();
             // Item kind 0 is the start point, built from getFda()[0] and [1], so getFda() needs at
             // least two entries.

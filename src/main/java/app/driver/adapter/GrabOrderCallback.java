@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
         }
 
         @Override
-        public void onSuccess(Bundle bundle, String s, JsonResultDataBaseBean<ExecuteOrderBean> jsonResultDataBaseBean) {
+        public void onSuccess(Bundle extras, String requestType, JsonResultDataBaseBean<ExecuteOrderBean> result) {
         	// The dialog is shown before its content view is set, so the window lookups below find
         	// views from alertdialog_bg.
         	adapter.dialog.show();
@@ -41,14 +41,14 @@ import org.greenrobot.eventbus.EventBus;
         }
 
         @Override
-        public void onError(Bundle bundle, String s, int i, String s1, String s2, Exception e) {
+        public void onError(Bundle extras, String requestType, int code, String message, String errorResponseBody, Exception ex) {
             // Every failure shows the same toast, since none of the error code, message or
             // exception parameters is read.
             Toast.makeText(adapter.context.getApplicationContext(), "该订单已被抢走啦，下次手一定要快！", Toast.LENGTH_SHORT).show();
         }
 
         @Override
-        public void onFinish(Bundle bundle, String s, boolean b) {
+        public void onFinish(Bundle extras, String requestType, boolean success) {
             // Hides the loading dialog that grabOrder showed. The null and isShowing checks let
             // this run whether or not it is still visible.
             if (adapter.loadingDialog != null && adapter.loadingDialog.isShowing()) {

@@ -40,7 +40,7 @@ class GrabOrderSuccessCallback implements ResultCallback<JsonResultDataBaseBean<
 	}
 
 	@Override
-	public void onSuccess(Bundle arg0, String arg1, JsonResultDataBaseBean<ExecuteOrderBean> arg2) {
+	public void onSuccess(Bundle extras, String requestType, JsonResultDataBaseBean<ExecuteOrderBean> result) {
         // The dialog is shown before setContentView so the custom layout replaces the dialog's
         // default content.
         this.owner.dialog.show();

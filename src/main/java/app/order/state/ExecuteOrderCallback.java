@@ -46,20 +46,20 @@ class ExecuteOrderCallback implements ResultCallback<JsonResultDataBaseBean<Exec
     }
 
     @Override
-    public void onSuccess(Bundle bundle, String url, JsonResultDataBaseBean<ExecuteOrderBean> obj) {
+    public void onSuccess(Bundle extras, String requestType, JsonResultDataBaseBean<ExecuteOrderBean> result) {
         // Wait time and manual trigger belong to one request. They are cleared so the next upload
         // starts from zero and is not marked manual.
         order.setWaitTime(0L);
         order.setTemp_manualTrigger(false);
         controller.cancelTimers();
         // The server's flag is stored before reloadState runs, so the reload sees the new flag.
-        order.setOrderFlag(obj.getData().getOrderFlag());
-        order.setArriveCount(obj.getData().getArriveCount());
+        order.setOrderFlag(result.getData().getOrderFlag());
+        order.setArriveCount(result.getData().getArriveCount());
         org.greenrobot.eventbus.EventBus.getDefault().post(new UpdateOrderStateInfoTextEventBean(order.getOrderId()));
         org.greenrobot.eventbus.EventBus.getDefault().post(new EnableOrderActionButtonsEventBean(order.getOrderId()));
 
         // Remember time is recorded only when the server reports 4000.
-        if (obj.getData().getOrderFlag() == 4000) {
+        if (result.getData().getOrderFlag() == 4000) {
             order.setRememberTime(controller.getTimeDifference(controller.context));
         }
 
@@ -88,13 +88,13 @@ class ExecuteOrderCallback implements ResultCallback<JsonResultDataBaseBean<Exec
         AppLog.errorQuiet("OrderDecorative", "getExecuteOrderHttpCallbackListener onSuccess:" + order);
 
         // The cargo photo screen of a pay-method-3 order waits for this to close.
-        if (bundle != null && bundle.getInt("nextOrderFlag") == LeaveShipLocationState.STATE_CODE) {
+        if (extras != null && extras.getInt("nextOrderFlag") == LeaveShipLocationState.STATE_CODE) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new TakePhotoOrderStateEventBean(order.getOrderId()));
         }
 
-        // The bundle may be null. A nextOrderFlag of 5000 closes the detail screen and opens
+        // The extras may be null. A nextOrderFlag of 5000 closes the detail screen and opens
         // DriverGetMoney5000.
-        if (bundle != null && bundle.getInt("nextOrderFlag") == 5000) {
+        if (extras != null && extras.getInt("nextOrderFlag") == 5000) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new FinishInterfaceEventBean("OrderFlowDetailsActivity", order.getOrderId()));
             AppLog.errorQuiet("OrderDecorative", "getExecuteOrderHttpCallbackListener onSuccess:跳转收款页面");
             Intent intent = new Intent(controller.context, DriverGetMoney5000.class);
