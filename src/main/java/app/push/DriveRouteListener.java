@@ -43,15 +43,15 @@ final class DriveRouteListener implements RouteSearch.OnRouteSearchListener {
      * Only driving searches use this listener, so the other result types are ignored.
      */
     @Override
-    public void onBusRouteSearched(BusRouteResult busRouteResult, int i) {
+    public void onBusRouteSearched(BusRouteResult result, int rCode) {
     }
 
     @Override
-    public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int i) {
+    public void onWalkRouteSearched(WalkRouteResult result, int rCode) {
     }
 
     @Override
-    public void onRideRouteSearched(RideRouteResult rideRouteResult, int i) {
+    public void onRideRouteSearched(RideRouteResult result, int rCode) {
     }
 
     final RouteChecker.RouteCallback callback;

@@ -24,7 +24,7 @@ class DriveRouteCallback implements RouteSearch.OnRouteSearchListener {
 	}
 
 	@Override
-	public void onBusRouteSearched(BusRouteResult arg0, int arg1) {
+	public void onBusRouteSearched(BusRouteResult result, int rCode) {
 
 	}
 
@@ -62,10 +62,10 @@ class DriveRouteCallback implements RouteSearch.OnRouteSearchListener {
 	}
 
 	@Override
-	public void onRideRouteSearched(RideRouteResult arg0, int arg1) {
+	public void onRideRouteSearched(RideRouteResult result, int rCode) {
 	}
 
 	@Override
-	public void onWalkRouteSearched(WalkRouteResult arg0, int arg1) {
+	public void onWalkRouteSearched(WalkRouteResult result, int rCode) {
 	}
 }

@@ -55,7 +55,7 @@ class CargoImagePickHandler implements c.m.a.a.a.d_2 {
     }
 
     @Override
-    public void onError(String s) {
+    public void onError(String message) {
 
     }
 }

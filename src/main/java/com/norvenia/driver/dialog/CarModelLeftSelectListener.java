@@ -11,9 +11,9 @@ class CarModelLeftSelectListener implements c.h.c.b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void a(int index) {
         // The right column becomes the keys under the chosen left item, in the map's key order.
-        owner.rightItems = new ArrayList<>(owner.carModels.get(owner.leftItems.get(i)).keySet());
+        owner.rightItems = new ArrayList<>(owner.carModels.get(owner.leftItems.get(index)).keySet());
 
         owner.wheelviewRight.d();
         owner.wheelviewRight.invalidate();

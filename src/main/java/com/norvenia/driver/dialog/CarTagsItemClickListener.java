@@ -17,12 +17,12 @@ class CarTagsItemClickListener implements c.g.a.a.a.l_2.d_2 {
     }
 
     @Override
-    public void a(c.g.a.a.a.l_2 itemAdapter, View view, int i) {
-        // Position i indexes owner.tagItems directly, so the adapter must show that list in the
+    public void a(c.g.a.a.a.l_2 adapter, View view, int position) {
+        // The position indexes owner.tagItems directly, so the adapter must show that list in the
         // same order.
-        CarTagItemBean tagItem = owner.tagItems.get(i);
+        CarTagItemBean tagItem = owner.tagItems.get(position);
         tagItem.setChecked(!tagItem.isChecked());
         // A full refresh redraws the toggled item.
-        adapter.notifyDataSetChanged();
+        this.adapter.notifyDataSetChanged();
     }
 }

@@ -19,10 +19,10 @@ class CarTypeItemClickListener implements c.g.a.a.a.l_2.d_2 {
     }
 
     @Override
-    public void a(c.g.a.a.a.l_2 itemAdapter, View view, int i) {
+    public void a(c.g.a.a.a.l_2 adapter, View view, int position) {
         // items is a raw list. Every element must be a CityCarDetailBean.Detail, or this cast
         // throws ClassCastException.
-        CityCarDetailBean.Detail detail = (CityCarDetailBean.Detail) items.get(i);
+        CityCarDetailBean.Detail detail = (CityCarDetailBean.Detail) items.get(position);
         // The chosen detail is posted, then the dialog closes.
         EventBus.getDefault().post(detail);
         owner.dismiss();

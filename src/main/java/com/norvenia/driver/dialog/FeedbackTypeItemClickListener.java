@@ -13,11 +13,11 @@ class FeedbackTypeItemClickListener implements c.g.a.a.a.l_2.d_2 {
     }
 
     @Override
-    public void a(c.g.a.a.a.l_2 itemAdapter, View view, int i) {
+    public void a(c.g.a.a.a.l_2 adapter, View view, int position) {
         CommonEventBean commonEventBean = new CommonEventBean();
         // The event carries only type 1 and the tapped position, not the type text.
         commonEventBean.setType(1);
-        commonEventBean.getBundle().putInt("position", i);
+        commonEventBean.getBundle().putInt("position", position);
         org.greenrobot.eventbus.EventBus.getDefault().post(commonEventBean);
         owner.dismiss();
     }

@@ -16,10 +16,10 @@ class CountdownTickListener implements MyCountdownView.OnCountdownFinishListener
     }
 
     @Override
-    public void onCountdownTick(long j) {
+    public void onCountdownTick(long elapsedMillis) {
         // Acts once, on the first tick past rememberTime. isNavigating, set below, stops repeats
         // on later ticks.
-        if (j > this.activity.rememberTime && !this.activity.isNavigating) {
+        if (elapsedMillis > this.activity.rememberTime && !this.activity.isNavigating) {
             CountdownConfig configuration = new CountdownConfig.Builder().setTextColor(ContextCompat.getColor(this.activity.context, R.color.font_notification_red)).build();
             this.activity.cvCountdownViewTest.applyConfig(configuration);
             // Order type 10 still gets the red text, but no log or toast.

@@ -22,7 +22,7 @@ class DownloadCallback extends DownloadListener {
     }
 
     @Override // upgrade.lib.core.DownloadListener
-    public void onError(int i, String str) {
-        ToastUtils.showToastMessage(this.activity.getApplicationContext(), str);
+    public void onError(int code, String message) {
+        ToastUtils.showToastMessage(this.activity.getApplicationContext(), message);
     }
 }

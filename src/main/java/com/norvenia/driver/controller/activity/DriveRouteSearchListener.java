@@ -31,7 +31,7 @@ class DriveRouteSearchListener implements RouteSearch.OnRouteSearchListener {
     }
 
     @Override
-    public void onBusRouteSearched(BusRouteResult arg0, int arg1) {
+    public void onBusRouteSearched(BusRouteResult result, int rCode) {
 
     }
 
@@ -66,12 +66,12 @@ class DriveRouteSearchListener implements RouteSearch.OnRouteSearchListener {
     }
 
     @Override
-    public void onRideRouteSearched(RideRouteResult arg0, int arg1) {
+    public void onRideRouteSearched(RideRouteResult result, int rCode) {
 
     }
 
     @Override
-    public void onWalkRouteSearched(WalkRouteResult arg0, int arg1) {
+    public void onWalkRouteSearched(WalkRouteResult result, int rCode) {
 
     }
 }

@@ -15,7 +15,7 @@ class LatestVersionCallback extends RequestCallback {
     }
 
     @Override // upgrade.lib.core.RequestCallback
-    public void onError(int i2, String str) {
+    public void onError(int code, String message) {
     }
 
     LatestVersionCallback(MessageDialogActivity messageDialogActivity) {

@@ -47,11 +47,11 @@ class NaviRouteListener implements AMapNaviListener {
     }
 
     @Override
-    public void onArrivedWayPoint(int i) {
+    public void onArrivedWayPoint(int index) {
     }
 
     @Override
-    public void onGpsOpenStatus(boolean z) {
+    public void onGpsOpenStatus(boolean enabled) {
     }
 
     @Override
@@ -79,7 +79,7 @@ class NaviRouteListener implements AMapNaviListener {
      * user leaves navigation.
      */
     @Override
-    public void onCalculateRouteFailure(int i) {
+    public void onCalculateRouteFailure(int errorCode) {
         VoicePlayer.getInstance(this.activity.activityContext).speak("路线规划失败");
         ToastUtils.showToastMessage(this.activity.activityContext, "路线规划失败,请稍后重试");
         this.activity.finish();
@@ -111,7 +111,7 @@ class NaviRouteListener implements AMapNaviListener {
     }
 
     @Override
-    public void onStartNavi(int i) {
+    public void onStartNavi(int type) {
     }
 
     @Override
@@ -123,13 +123,13 @@ class NaviRouteListener implements AMapNaviListener {
     }
 
     @Override
-    public void onGetNavigationText(int i, String str) {
+    public void onGetNavigationText(int type, String text) {
     }
 
     @Override
-    public void onGetNavigationText(String str) {
+    public void onGetNavigationText(String text) {
         // Every navigation text the SDK sends is spoken unchanged.
-        VoicePlayer.getInstance(this.activity.activityContext).speak(str);
+        VoicePlayer.getInstance(this.activity.activityContext).speak(text);
     }
 
     @Override
@@ -153,7 +153,7 @@ class NaviRouteListener implements AMapNaviListener {
     }
 
     @Override
-    public void notifyParallelRoad(int i) {
+    public void notifyParallelRoad(int type) {
     }
 
     @Override
@@ -169,7 +169,7 @@ class NaviRouteListener implements AMapNaviListener {
     }
 
     @Override
-    public void onPlayRing(int i) {
+    public void onPlayRing(int type) {
     }
 
     @Override
@@ -185,7 +185,7 @@ class NaviRouteListener implements AMapNaviListener {
     }
 
     @Override
-    public void updateIntervalCameraInfo(AMapNaviCameraInfo startCameraInfo, AMapNaviCameraInfo endCameraInfo, int i) {
+    public void updateIntervalCameraInfo(AMapNaviCameraInfo start, AMapNaviCameraInfo end, int status) {
     }
 
     @Override

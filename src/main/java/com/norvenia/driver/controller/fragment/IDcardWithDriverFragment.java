@@ -159,8 +159,8 @@ public class IDcardWithDriverFragment extends Fragment implements View.OnClickLi
 
 
     @Override
-    public void onError(String s) {
-        Toast.makeText(getActivity(), s, Toast.LENGTH_LONG).show();
+    public void onError(String message) {
+        Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
     }
 
     //拍照成功回调
