@@ -13,12 +13,12 @@ import org.json.JSONObject;
 
 public class UploadUtils {
 
-    public static void uploadFile(String str, String str2, String str3, UploadCallback callback, UpProgressHandler upProgressHandler) {
+    public static void uploadFile(String filePath, String key, String token, UploadCallback callback, UpProgressHandler upProgressHandler) {
         // With no callback the upload is skipped entirely rather than sent unobserved.
         if (callback == null) return;
         // A new UploadManager is created per call; only the progress handler is set in the
         // options, the rest stay null or false.
-        new UploadManager().put(str, str2, str3, new UploadCompletionAdapter(callback), new UploadOptions(null, null
+        new UploadManager().put(filePath, key, token, new UploadCompletionAdapter(callback), new UploadOptions(null, null
                 , false, upProgressHandler, null));
     }
 
