@@ -55,14 +55,15 @@ public class CancelOrderState extends OrderState {
     public void uploadState() {
         //准备上传的位置信息
         LocationInfo info = ConfigUtils.getLastLocation(context);
+        if (info == null) {
+            return;
+        }
         //显示加载对话框消息
         Bundle bundle = new Bundle();
         bundle.putString("orderId", orderContext.getOrderInfo().getOrderId());
         // The message carries the order id, the same key the callback's dismiss message uses in
         // onFinish.
-        if (info != null) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new ShowLoadingDialogMessageBean(1, null, bundle));
-        }
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ShowLoadingDialogMessageBean(1, null, bundle));
 
         // Without a last known location the cancel request is not sent.
         if(info != null) {

@@ -2,6 +2,7 @@ package com.norvenia.driver.controller.activity;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
+import com.norvenia.driver.bean.LocationInfo;
 import com.norvenia.driver.service.AMAPLocationService;
 import com.norvenia.driver.utilsnew.CoordinateUtils;
 import com.bravonix.driver.slidebar.SlideBar;
@@ -30,7 +31,8 @@ class ArriveSlideListenerA implements SlideBar.OnSlideListener {
         // getArriveCount() is the index into the deliver list. When it reaches the list size, the
         // distance check is skipped and the confirm dialog is shown.
         if (activity.orderInfo.getDeliver().size() > activity.orderFlowManager.getOrderInfo().getArriveCount()) {
-            LatLng nowlatlng = ConfigUtils.getLastLocation(activity.context) == null ? null : ConfigUtils.getLastLocation(activity.context).getLatLng();
+            LocationInfo lastLocation = ConfigUtils.getLastLocation(activity.context);
+            LatLng nowlatlng = lastLocation == null ? null : lastLocation.getLatLng();
             LatLng deliverlatlng = CoordinateUtils.toLatLng(activity.context, Double.parseDouble(activity.orderInfo.getDeliver().get(activity.orderFlowManager.getOrderInfo().getArriveCount()).getDeliverAddressLat()), Double.parseDouble(activity.orderInfo.getDeliver().get(activity.orderFlowManager.getOrderInfo().getArriveCount()).getDeliverAddressLng()));
             // The distance is in meters. Being more than 3000 m from that delivery point asks for
             // confirmation instead of proceeding directly.

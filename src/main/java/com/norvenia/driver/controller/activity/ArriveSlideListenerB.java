@@ -2,6 +2,7 @@ package com.norvenia.driver.controller.activity;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
+import com.norvenia.driver.bean.LocationInfo;
 import com.norvenia.driver.service.AMAPLocationService;
 import com.norvenia.driver.utilsnew.CoordinateUtils;
 import com.bravonix.driver.slidebar.SlideBar;
@@ -23,7 +24,8 @@ class ArriveSlideListenerB implements SlideBar.OnSlideListener {
 
         AMAPLocationService.requestLocationUpdate(activity.context);
         if (activity.orderInfo.getDeliver().size() > activity.orderFlowManager.getOrderInfo().getArriveCount()) {
-            LatLng nowlatlng = ConfigUtils.getLastLocation(activity.context) == null ? null : ConfigUtils.getLastLocation(activity.context).getLatLng();
+            LocationInfo lastLocation = ConfigUtils.getLastLocation(activity.context);
+            LatLng nowlatlng = lastLocation == null ? null : lastLocation.getLatLng();
             LatLng deliverlatlng = CoordinateUtils.toLatLng(activity.context, Double.parseDouble(activity.orderInfo.getDeliver().get(activity.orderFlowManager.getOrderInfo().getArriveCount()).getDeliverAddressLat()), Double.parseDouble(activity.orderInfo.getDeliver().get(activity.orderFlowManager.getOrderInfo().getArriveCount()).getDeliverAddressLng()));
             if (nowlatlng == null || AMapUtils.calculateLineDistance(deliverlatlng, new LatLng(nowlatlng.latitude, nowlatlng.longitude)) > 3000) {
                 if (activity.orderFlowManager.getOrderInfo().getOrderFlag() == 4800) {

@@ -2,6 +2,7 @@ package com.norvenia.driver.controller.activity;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
+import com.norvenia.driver.bean.LocationInfo;
 import com.norvenia.driver.service.AMAPLocationService;
 import com.norvenia.driver.utilsnew.CoordinateUtils;
 import com.bravonix.driver.slidebar.SlideBar;
@@ -19,7 +20,8 @@ class PickupDistanceSlideListener implements SlideBar.OnSlideListener {
   public void onSlide() {
 
     AMAPLocationService.requestLocationUpdate(activity.context);
-    LatLng wayPoint = ConfigUtils.getLastLocation(activity.context) == null ? null : ConfigUtils.getLastLocation(activity.context).getLatLng();
+    LocationInfo lastLocation = ConfigUtils.getLastLocation(activity.context);
+    LatLng wayPoint = lastLocation == null ? null : lastLocation.getLatLng();
     LatLng startPoint = CoordinateUtils
         .convertToLatLng(activity.context,
             Double.parseDouble(activity.orderInfo.getPickupAddressLat()),
