@@ -45,7 +45,7 @@ class ModifyPriceSubmitClick implements View.OnClickListener {
             return;
         }
         activity.showLoading(R.string.waiting);
-        DriverRequester.getInstance(activity.context).modifyOrderPrice(new ModifyPriceSubmitCallback2(this), 1, activity.orderId, 0, 0, 0, 0, Integer.parseInt(activity.additionalCostsEditText.getText().toString()),
+        DriverRequester.getInstance(activity.context).modifyOrderPrice(new ModifyPriceSubmitCallback2(this), 1, activity.orderId, 0, 0, 0, 0, amount,
                 activity.paymentInstructionEditText.getText().toString(), activity.priceText, 0);
     }
 }
