@@ -112,14 +112,17 @@ public class WebViewFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        loadPage(rootView);
+        // Before the tab info has arrived there is no page yet; its event loads it
+        if (!TextUtils.isEmpty(title) && StringUtils.isValidUrl(url)) {
+            loadPage(rootView);
+        }
     }
 
     private void loadPage(View view) {
         webView = (WebView) view.findViewById(R.id.activity_fragment_layout_wv);
         configureWebView(webView);
 
-        String reqUrl = String.format(url + "?did=%1$s&session_id=%2$s&deviceid=%3$s&fr=%4$s",
+        String reqUrl = url + String.format("?did=%1$s&session_id=%2$s&deviceid=%3$s&fr=%4$s",
                 ConfigUtils.getConfig(context, ConfigKey.DRIVERID), ConfigUtils.getConfig(context, ConfigKey.TOKEN),
                 ConfigUtils.getConfig(context, ConfigKey.DEVICE_ID), ConfigUtils.getConfig(context, ConfigKey.VER_CODE));
         webView.loadUrl(reqUrl);
@@ -183,6 +186,16 @@ public class WebViewFragment extends BaseFragment {
         });
         webView.setWebViewClient(new WebViewClient() {
             @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // Only this page's own site stays in the WebView, where the bridge is attached
+                if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(WebViewFragment.this.url).getHost())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
+                return false;
+            }
+
+            @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
             }
@@ -207,48 +220,59 @@ public class WebViewFragment extends BaseFragment {
 
         @JavascriptInterface
         public void shareQRImage(String content) {//二维码分享
-            LayoutInflater inflater = getLayoutInflater();
-            View view = inflater.inflate(R.layout.view_share1, null);
-            ImageView ivQrcode = (ImageView) view.findViewById(R.id.iv_qrcode);
-            //根据生成需要的尺寸
-            Bitmap qrcode = QrCodeUtil.createRectQrCode(content, 350, 350);
-            ivQrcode.setImageBitmap(qrcode);
-            //模拟屏幕大小,do not change it.
-            view.layout(0, 0, 720, 1156);
-            view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1156, View.MeasureSpec.EXACTLY));
-            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-            //设置允许缓存
-            view.setDrawingCacheEnabled(true);
-            view.buildDrawingCache(true);
-            //获取缓存bitmap
-            Bitmap bitmap = view.getDrawingCache();
-            Bitmap window = null;
-            if (bitmap != null) {
-                window = Bitmap.createBitmap(bitmap);
-                view.setDrawingCacheEnabled(false);
-            }
-            qrcode.recycle();
+            // Bridge calls come on the WebView's own thread; views and the popup are handled on the main thread
+            webView.post(new Runnable() {
+                @Override
+                public void run() {
+                    LayoutInflater inflater = getLayoutInflater();
+                    View view = inflater.inflate(R.layout.view_share1, null);
+                    ImageView ivQrcode = (ImageView) view.findViewById(R.id.iv_qrcode);
+                    //根据生成需要的尺寸
+                    Bitmap qrcode = QrCodeUtil.createRectQrCode(content, 350, 350);
+                    ivQrcode.setImageBitmap(qrcode);
+                    //模拟屏幕大小,do not change it.
+                    view.layout(0, 0, 720, 1156);
+                    view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(1156, View.MeasureSpec.EXACTLY));
+                    view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+                    //设置允许缓存
+                    view.setDrawingCacheEnabled(true);
+                    view.buildDrawingCache(true);
+                    //获取缓存bitmap
+                    Bitmap bitmap = view.getDrawingCache();
+                    Bitmap window = null;
+                    if (bitmap != null) {
+                        window = Bitmap.createBitmap(bitmap);
+                        view.setDrawingCacheEnabled(false);
+                    }
+                    qrcode.recycle();
 
-            if (window != null) {
+                    if (window != null) {
 
-                ShareModule shareModule = new ShareModule();
-                shareModule.setContentType(1);
-                ShareDialog shareDialog = new ShareDialog(getContext(), shareModule, window);
-                shareDialog.showAtLocation(webView, Gravity.CENTER, 0, 0);
-            }
+                        ShareModule shareModule = new ShareModule();
+                        shareModule.setContentType(1);
+                        ShareDialog shareDialog = new ShareDialog(getContext(), shareModule, window);
+                        shareDialog.showAtLocation(webView, Gravity.CENTER, 0, 0);
+                    }
+                }
+            });
         }
 
         @JavascriptInterface
         public void shareThisPage(String url, String title, String content) {
-            ShareModule shareModule = new ShareModule();
-            shareModule.setContentType(4);
-            shareModule.setContent(content);
-            shareModule.setTitle(title);
-            shareModule.setUrl(url);
-            ShareDialog shareDialog = new ShareDialog(getContext(), shareModule, null);
-            shareDialog.showAtLocation(webView, Gravity.CENTER, 0, 0);
+            webView.post(new Runnable() {
+                @Override
+                public void run() {
+                    ShareModule shareModule = new ShareModule();
+                    shareModule.setContentType(4);
+                    shareModule.setContent(content);
+                    shareModule.setTitle(title);
+                    shareModule.setUrl(url);
+                    ShareDialog shareDialog = new ShareDialog(getContext(), shareModule, null);
+                    shareDialog.showAtLocation(webView, Gravity.CENTER, 0, 0);
 
+                }
+            });
         }
     }
 

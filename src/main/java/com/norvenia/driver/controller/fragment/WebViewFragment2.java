@@ -3,10 +3,12 @@ package com.norvenia.driver.controller.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,12 +100,17 @@ public class WebViewFragment2 extends Fragment {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // Only this page's own site stays in the WebView, where the bridge is attached
+                if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(WebViewFragment2.this.url).getHost())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
                 view.loadUrl(url);
                 return super.shouldOverrideUrlLoading(view, url);
             }
         });
 
-        String tempUrl = String.format(url + "?did=%1$s&session_id=%2$s&deviceid=%3$s&fr=%4$s"
+        String tempUrl = url + String.format("?did=%1$s&session_id=%2$s&deviceid=%3$s&fr=%4$s"
                 , ConfigUtils.getConfig(context, ConfigKey.DRIVERID)
                 , ConfigUtils.getConfig(context, ConfigKey.TOKEN)
                 , ConfigUtils.getConfig(context, ConfigKey.DEVICE_ID)
@@ -146,53 +153,64 @@ public class WebViewFragment2 extends Fragment {
 
         @JavascriptInterface
         public void shareThisPage(String url, String title, String des) {
-            ShareModule shareModule = new ShareModule();
-            shareModule.setContentType(4);
-            shareModule.setContent(des);
-            shareModule.setTitle(title);
-            shareModule.setUrl(url);
-            new ShareDialog(context, shareModule, null).showAtLocation(refreshLayout, Gravity.CENTER, 0, 0);
+            // Bridge calls come on the WebView's own thread; views and the popup are handled on the main thread
+            refreshLayout.post(new Runnable() {
+                @Override
+                public void run() {
+                    ShareModule shareModule = new ShareModule();
+                    shareModule.setContentType(4);
+                    shareModule.setContent(des);
+                    shareModule.setTitle(title);
+                    shareModule.setUrl(url);
+                    new ShareDialog(context, shareModule, null).showAtLocation(refreshLayout, Gravity.CENTER, 0, 0);
+                }
+            });
         }
 
         @JavascriptInterface
         public void shareQRImage(final String url) {
-            View shareLayout = getLayoutInflater().inflate(R.layout.view_share1, null);
-            ImageView ivQrCode = (ImageView) shareLayout.findViewById(R.id.iv_qrcode);
+            refreshLayout.post(new Runnable() {
+                @Override
+                public void run() {
+                    View shareLayout = getLayoutInflater().inflate(R.layout.view_share1, null);
+                    ImageView ivQrCode = (ImageView) shareLayout.findViewById(R.id.iv_qrcode);
 
-            //先通过url生成图片
-            int ivQrWidth = 350;
-            int ivQrHeight = 350;
-            final Bitmap qrCodeBm = QrCodeUtil.createRectQrCode(url, ivQrWidth, ivQrHeight);
-            ivQrCode.setImageBitmap(qrCodeBm);
+                    //先通过url生成图片
+                    int ivQrWidth = 350;
+                    int ivQrHeight = 350;
+                    final Bitmap qrCodeBm = QrCodeUtil.createRectQrCode(url, ivQrWidth, ivQrHeight);
+                    ivQrCode.setImageBitmap(qrCodeBm);
 
-            //布局赋值后才能获取跟布局的缓存图片
-            int iWidth = 720;
-            int iHeight = 1156;
-            shareLayout.layout(0, 0, iWidth, iHeight);
-            int widthSpec = View.MeasureSpec.makeMeasureSpec(iWidth, View.MeasureSpec.EXACTLY);
-            int heightSpec = View.MeasureSpec.makeMeasureSpec(iHeight, View.MeasureSpec.EXACTLY);
-            shareLayout.measure(widthSpec, heightSpec);
+                    //布局赋值后才能获取跟布局的缓存图片
+                    int iWidth = 720;
+                    int iHeight = 1156;
+                    shareLayout.layout(0, 0, iWidth, iHeight);
+                    int widthSpec = View.MeasureSpec.makeMeasureSpec(iWidth, View.MeasureSpec.EXACTLY);
+                    int heightSpec = View.MeasureSpec.makeMeasureSpec(iHeight, View.MeasureSpec.EXACTLY);
+                    shareLayout.measure(widthSpec, heightSpec);
 
-            //将跟布局赋值到截屏图片中
-            shareLayout.layout(0, 0, shareLayout.getMeasuredWidth(), shareLayout.getMeasuredHeight());
-            //创建缓存
-            shareLayout.setDrawingCacheEnabled(true);
-            shareLayout.buildDrawingCache(true);
-            // 获取分享图布局view的缓存图片
-            Bitmap qrCodeShareBitmap = null;
-            Bitmap bmpTemp = shareLayout.getDrawingCache();
-            if (bmpTemp != null) {
-                qrCodeShareBitmap = Bitmap.createBitmap(bmpTemp);
+                    //将跟布局赋值到截屏图片中
+                    shareLayout.layout(0, 0, shareLayout.getMeasuredWidth(), shareLayout.getMeasuredHeight());
+                    //创建缓存
+                    shareLayout.setDrawingCacheEnabled(true);
+                    shareLayout.buildDrawingCache(true);
+                    // 获取分享图布局view的缓存图片
+                    Bitmap qrCodeShareBitmap = null;
+                    Bitmap bmpTemp = shareLayout.getDrawingCache();
+                    if (bmpTemp != null) {
+                        qrCodeShareBitmap = Bitmap.createBitmap(bmpTemp);
 
-                shareLayout.setDrawingCacheEnabled(false);
-            }
-            qrCodeBm.recycle();
+                        shareLayout.setDrawingCacheEnabled(false);
+                    }
+                    qrCodeBm.recycle();
 
-            if (qrCodeShareBitmap != null) {
-                ShareModule shareModule = new ShareModule();
-                shareModule.setContentType(1);
-                new ShareDialog(context, shareModule, qrCodeShareBitmap).showAtLocation(refreshLayout, Gravity.CENTER, 0, 0);
-            }
+                    if (qrCodeShareBitmap != null) {
+                        ShareModule shareModule = new ShareModule();
+                        shareModule.setContentType(1);
+                        new ShareDialog(context, shareModule, qrCodeShareBitmap).showAtLocation(refreshLayout, Gravity.CENTER, 0, 0);
+                    }
+                }
+            });
         }
     }
 }

@@ -1,7 +1,9 @@
 package com.norvenia.driver.controller.fragment;
 
 import android.app.Application;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.webkit.WebViewClient;
 import android.widget.PopupWindow;
 
 import com.norvenia.driver.R;
@@ -22,6 +24,7 @@ import app.config.ConfigKey;
 import app.config.ConfigUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +33,7 @@ public class WebViewFragment2Test {
     // a phone-sized screen, so the share picture fits the drawing cache
     @Test
     @Config(qualifiers = "xxhdpi")
-    public void joinStepsPageLoadsWithSessionAndItsBridgeOpensScreens() {
+    public void joinStepsPageLoadsWithSessionAndItsBridgeOpensScreens() throws InterruptedException {
         TestSupport.freshServer();
         String session = TestSupport.loginAs("1003");
         Application app = RuntimeEnvironment.getApplication();
@@ -45,6 +48,12 @@ public class WebViewFragment2Test {
                 + "&deviceid=" + ConfigUtils.getConfig(app, ConfigKey.DEVICE_ID)
                 + "&fr=" + ConfigUtils.getConfig(app, ConfigKey.VER_CODE), url);
 
+        WebViewClient client = shadowOf(join.webView).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(join.webView, "http://elsewhere.example/page"));
+        assertEquals("http://elsewhere.example/page", shadowOf(app).getNextStartedActivity().getDataString());
+        client.shouldOverrideUrlLoading(join.webView, "http://driver.example/Driver/join_step2");
+        assertEquals("http://driver.example/Driver/join_step2", shadowOf(join.webView).getLastLoadedUrl());
+
         WebViewFragment2.JsInterface bridge = (WebViewFragment2.JsInterface) shadowOf(join.webView).getJavascriptInterface("android");
         bridge.openUserInfoPage();
         assertEquals(DriverInformationActivity.class.getName(),
@@ -53,11 +62,20 @@ public class WebViewFragment2Test {
         assertEquals(RechargeActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
-        bridge.shareThisPage("http://driver.example/invite", "邀请", "加入车队");
+        // the page calls the bridge on the WebView's own thread; the popup is made on the main thread
+        Thread page = new Thread(() -> bridge.shareThisPage("http://driver.example/invite", "邀请", "加入车队"));
+        page.start();
+        page.join();
+        assertNull(shadowOf(app).getLatestPopupWindow());
+        shadowOf(Looper.getMainLooper()).idle();
         PopupWindow share = shadowOf(app).getLatestPopupWindow();
         assertTrue(share instanceof ShareDialog && share.isShowing());
         share.dismiss();
-        bridge.shareQRImage("http://driver.example/invite");
+        page = new Thread(() -> bridge.shareQRImage("http://driver.example/invite"));
+        page.start();
+        page.join();
+        assertTrue(shadowOf(app).getLatestPopupWindow() == share);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(app).getLatestPopupWindow() != share && shadowOf(app).getLatestPopupWindow().isShowing());
 
         bridge.gotoGrabPage();
