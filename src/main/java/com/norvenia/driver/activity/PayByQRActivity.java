@@ -66,6 +66,13 @@ public class PayByQRActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // The status query sent on back may still be running; its dialog goes with the screen
+        dismissLoading();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay_by_qr);

@@ -44,6 +44,14 @@ public class PayByQRActivityTest {
         TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(activity.isFinishing());
 
+        org.robolectric.android.controller.ActivityController<PayByQRActivity> leaving = Robolectric.buildActivity(PayByQRActivity.class, start).setup();
+        TestSupport.waitFor(() -> leaving.get().authCode != null);
+        leaving.get().onBackPressed();
+        assertTrue(leaving.get().isFinishing() && ShadowDialog.getLatestDialog().isShowing());
+        leaving.pause().stop().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        TestSupport.waitFor(TestSupport::requestsDone);
+
         TestSupport.server().data.payOnline(activity.authCode);
         activity.okFancyButton.performClick();
         TestSupport.waitFor(activity::isFinishing);
