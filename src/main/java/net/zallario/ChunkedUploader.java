@@ -164,9 +164,9 @@ public class ChunkedUploader {
             }
         }
 
-        // step 2. upload missing blocks
-        if (missing.size() != 0) {
-            uploadMissingBlocks(missing);
+        // step 2. upload missing blocks; a refused block has been reported and ends the upload
+        if (missing.size() != 0 && !uploadMissingBlocks(missing)) {
+            return;
         }
 
         // step 3. assemble blocks
@@ -221,6 +221,8 @@ public class ChunkedUploader {
             infoMap.put(STRINGS[5], forbidenStatusLine);
             infoMap.put(STRINGS[10],
                      forbidenStatusLines.getHeaders(STRINGS[10])[0].getValue());
+            // the body is read to its end so the shared client's connection is released
+            forbidenStatusLines.getEntity().consumeContent();
             return infoMap;
         }
 
@@ -244,7 +246,7 @@ public class ChunkedUploader {
         return infoMap;
     }
 
-    private void uploadMissingBlocks(TreeSet<Integer> missing) throws IOException, JSONException {
+    private boolean uploadMissingBlocks(TreeSet<Integer> missing) throws IOException, JSONException {
         RandomAccessFile randomAccessFile = null;
         try {
             byte data[] = new byte[BLOCK_SIZE];
@@ -287,10 +289,11 @@ public class ChunkedUploader {
                 if (responseCode >= 400) {
                     // error
                     listener.result(false, responseCode, response.toString());
-                    return;
+                    return false;
                 }
                 offset++;
             }
+            return true;
         } finally {
             if (randomAccessFile != null) {
                 randomAccessFile.close();
