@@ -147,8 +147,8 @@ public class ProviderDao {
     }
 
     /**
-     * Writes every mapped field, nulls included, to all rows matching the selection. Errors are
-     * printed and swallowed. Unlike insert2, no change notification is sent.
+     * Writes every mapped field of a handled type, nulls included, to all rows matching the
+     * selection. Errors are printed and swallowed. Unlike insert2, no change notification is sent.
      */
     public static void update2(Context context, Model entity, String selection,
                                String[] selectionArgs) {
@@ -198,7 +198,8 @@ public class ProviderDao {
                         } else if (typeClass.equals(Byte[].class) || typeClass.equals(byte[].class)) {
                             values.put(fieldName, (byte[]) obj);
                         } else {
-                            values.putNull(null);
+                            // Other types keep their stored value, as insert2 leaves them out
+                            continue;
                         }
                     }
                 }
