@@ -128,6 +128,12 @@ public class AddressItemView extends LinearLayout {
         text2View.setTextColor(Color.parseColor("#666666"));
         text3View.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         text3View.setTextColor(Color.parseColor("#1390f4"));
+        // Text attributes given in a layout apply to the first two lines, as their setters do
+        if (attrs != null) {
+            setTextSize(textSize);
+            setTextColor(textColor);
+            setText(text);
+        }
         if(type == 3 && showLoading){
             loadingView.setVisibility(VISIBLE);
             text1View.setVisibility(GONE);
