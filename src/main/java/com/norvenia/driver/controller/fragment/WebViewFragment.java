@@ -187,8 +187,8 @@ public class WebViewFragment extends BaseFragment {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Only this page's own site stays in the WebView, where the bridge is attached
-                if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(WebViewFragment.this.url).getHost())) {
+                // Only this page's own origin stays in the WebView, where the bridge is attached
+                if (!isPageOrigin(url)) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     return true;
                 }
